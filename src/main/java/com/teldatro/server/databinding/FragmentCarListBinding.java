@@ -1,0 +1,253 @@
+package com.teldatro.server.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.teldatro.server.R;
+
+/**
+ * Binding for fragment_car_list. All seventeen child views are required, and bind rejects the
+ * layout if any is absent.
+ */
+public final class FragmentCarListBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivCarGroup;
+
+  @NonNull
+  public final ImageView ivTabMapList;
+
+  @NonNull
+  public final LinearLayout layoutAlarm;
+
+  @NonNull
+  public final LinearLayout layoutAll;
+
+  @NonNull
+  public final LinearLayout layoutOffline;
+
+  @NonNull
+  public final LinearLayout layoutOnline;
+
+  @NonNull
+  public final SwipeRefreshLayout layoutRefresh;
+
+  @NonNull
+  public final LinearLayout layoutSearch;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final TextView tvAlarm;
+
+  @NonNull
+  public final TextView tvAll;
+
+  @NonNull
+  public final TextView tvOffline;
+
+  @NonNull
+  public final TextView tvOnline;
+
+  @NonNull
+  public final View viewAlarm;
+
+  @NonNull
+  public final View viewAll;
+
+  @NonNull
+  public final View viewOffline;
+
+  @NonNull
+  public final View viewOnline;
+
+  /**
+   * Private, so instances come only from bind, which has already checked each argument for null.
+   */
+  private FragmentCarListBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivCarGroup,
+      @NonNull ImageView ivTabMapList, @NonNull LinearLayout layoutAlarm,
+      @NonNull LinearLayout layoutAll, @NonNull LinearLayout layoutOffline,
+      @NonNull LinearLayout layoutOnline, @NonNull SwipeRefreshLayout layoutRefresh,
+      @NonNull LinearLayout layoutSearch, @NonNull RecyclerView rv, @NonNull TextView tvAlarm,
+      @NonNull TextView tvAll, @NonNull TextView tvOffline, @NonNull TextView tvOnline,
+      @NonNull View viewAlarm, @NonNull View viewAll, @NonNull View viewOffline,
+      @NonNull View viewOnline) {
+    this.rootView = rootView;
+    this.ivCarGroup = ivCarGroup;
+    this.ivTabMapList = ivTabMapList;
+    this.layoutAlarm = layoutAlarm;
+    this.layoutAll = layoutAll;
+    this.layoutOffline = layoutOffline;
+    this.layoutOnline = layoutOnline;
+    this.layoutRefresh = layoutRefresh;
+    this.layoutSearch = layoutSearch;
+    this.rv = rv;
+    this.tvAlarm = tvAlarm;
+    this.tvAll = tvAll;
+    this.tvOffline = tvOffline;
+    this.tvOnline = tvOnline;
+    this.viewAlarm = viewAlarm;
+    this.viewAll = viewAll;
+    this.viewOffline = viewOffline;
+    this.viewOnline = viewOnline;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentCarListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent only provides layout params here. If attachToParent is true and parent is null,
+   * this throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentCarListBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // With attachToRoot false, inflate returns the layout's own top view, which bind casts to
+    // LinearLayout.
+    View root = inflater.inflate(R.layout.fragment_car_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentCarListBinding bind(@NonNull View rootView) {
+    int id;
+    // Lookups run in field order and each one sets id first, so a break reports the earliest
+    // missing view. When several are missing, reordering changes which name appears.
+    missingId: {
+      id = R.id.iv_car_group;
+      ImageView ivCarGroup = rootView.findViewById(id);
+      if (ivCarGroup == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tab_map_list;
+      ImageView ivTabMapList = rootView.findViewById(id);
+      if (ivTabMapList == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_alarm;
+      LinearLayout layoutAlarm = rootView.findViewById(id);
+      if (layoutAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_all;
+      LinearLayout layoutAll = rootView.findViewById(id);
+      if (layoutAll == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_offline;
+      LinearLayout layoutOffline = rootView.findViewById(id);
+      if (layoutOffline == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_online;
+      LinearLayout layoutOnline = rootView.findViewById(id);
+      if (layoutOnline == null) {
+        break missingId;
+      }
+
+      // Here layoutRefresh is a child, unlike in fragment_archive where the root is the
+      // SwipeRefreshLayout, so it needs its own lookup.
+      id = R.id.layout_refresh;
+      SwipeRefreshLayout layoutRefresh = rootView.findViewById(id);
+      if (layoutRefresh == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_search;
+      LinearLayout layoutSearch = rootView.findViewById(id);
+      if (layoutSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.rv;
+      RecyclerView rv = rootView.findViewById(id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_alarm;
+      TextView tvAlarm = rootView.findViewById(id);
+      if (tvAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_all;
+      TextView tvAll = rootView.findViewById(id);
+      if (tvAll == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_offline;
+      TextView tvOffline = rootView.findViewById(id);
+      if (tvOffline == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_online;
+      TextView tvOnline = rootView.findViewById(id);
+      if (tvOnline == null) {
+        break missingId;
+      }
+
+      id = R.id.view_alarm;
+      View viewAlarm = rootView.findViewById(id);
+      if (viewAlarm == null) {
+        break missingId;
+      }
+
+      id = R.id.view_all;
+      View viewAll = rootView.findViewById(id);
+      if (viewAll == null) {
+        break missingId;
+      }
+
+      id = R.id.view_offline;
+      View viewOffline = rootView.findViewById(id);
+      if (viewOffline == null) {
+        break missingId;
+      }
+
+      id = R.id.view_online;
+      View viewOnline = rootView.findViewById(id);
+      if (viewOnline == null) {
+        break missingId;
+      }
+
+      // Every argument was null-checked above, so the @NonNull fields hold.
+      return new FragmentCarListBinding((LinearLayout) rootView, ivCarGroup, ivTabMapList,
+          layoutAlarm, layoutAll, layoutOffline, layoutOnline, layoutRefresh, layoutSearch, rv,
+          tvAlarm, tvAll, tvOffline, tvOnline, viewAlarm, viewAll, viewOffline, viewOnline);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,164 @@
+package com.teldatro.server.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.amap.api.maps.TextureMapView;
+import com.teldatro.server.R;
+
+/**
+ * Holds the views of fragment_map_gaode. The root DrawerLayout is reachable both through getRoot()
+ * and through layoutDrawer.
+ */
+public final class FragmentMapGaodeBinding implements ViewBinding {
+  @NonNull
+  private final DrawerLayout rootView;
+
+  @NonNull
+  public final LayoutMapDeviceDetailsBinding includeDetails;
+
+  @NonNull
+  public final ImageView ivLayer;
+
+  @NonNull
+  public final ImageView ivLocation;
+
+  @NonNull
+  public final ImageView ivReduce;
+
+  @NonNull
+  public final ImageView ivTraffic;
+
+  @NonNull
+  public final ImageView ivZoom;
+
+  /**
+   * Same object as rootView; bind makes no lookup for it.
+   */
+  @NonNull
+  public final DrawerLayout layoutDrawer;
+
+  @NonNull
+  public final TextureMapView mapGaud;
+
+  @NonNull
+  public final TextView tvRefreshTime;
+
+  private FragmentMapGaodeBinding(@NonNull DrawerLayout rootView,
+      @NonNull LayoutMapDeviceDetailsBinding includeDetails, @NonNull ImageView ivLayer,
+      @NonNull ImageView ivLocation, @NonNull ImageView ivReduce, @NonNull ImageView ivTraffic,
+      @NonNull ImageView ivZoom, @NonNull DrawerLayout layoutDrawer,
+      @NonNull TextureMapView mapGaud, @NonNull TextView tvRefreshTime) {
+    this.rootView = rootView;
+    this.includeDetails = includeDetails;
+    this.ivLayer = ivLayer;
+    this.ivLocation = ivLocation;
+    this.ivReduce = ivReduce;
+    this.ivTraffic = ivTraffic;
+    this.ivZoom = ivZoom;
+    this.layoutDrawer = layoutDrawer;
+    this.mapGaud = mapGaud;
+    this.tvRefreshTime = tvRefreshTime;
+  }
+
+  @Override
+  @NonNull
+  public DrawerLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMapGaodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMapGaodeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_map_gaode, parent, false);
+    // attachToParent true requires a non-null parent.
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMapGaodeBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so that a missing view can be reported by name.
+    int id;
+    missingId: {
+      id = R.id.include_details;
+      View includeDetails = rootView.findViewById(id);
+      if (includeDetails == null) {
+        break missingId;
+      }
+      // include_details is bound before any other lookup, so a failure inside
+      // LayoutMapDeviceDetailsBinding.bind shows up first.
+      LayoutMapDeviceDetailsBinding binding_includeDetails = LayoutMapDeviceDetailsBinding.bind(includeDetails);
+
+      id = R.id.iv_layer;
+      ImageView ivLayer = rootView.findViewById(id);
+      if (ivLayer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_location;
+      ImageView ivLocation = rootView.findViewById(id);
+      if (ivLocation == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_reduce;
+      ImageView ivReduce = rootView.findViewById(id);
+      if (ivReduce == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_traffic;
+      ImageView ivTraffic = rootView.findViewById(id);
+      if (ivTraffic == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_zoom;
+      ImageView ivZoom = rootView.findViewById(id);
+      if (ivZoom == null) {
+        break missingId;
+      }
+
+      // Taken from the root itself, with no findViewById and no update of id. A root that is not a
+      // DrawerLayout throws ClassCastException here, before map_gaud and tv_refresh_time are
+      // looked up.
+      DrawerLayout layoutDrawer = (DrawerLayout) rootView;
+
+      id = R.id.map_gaud;
+      // mapGaud is a TextureMapView from the AMap SDK. This binding only holds the reference.
+      TextureMapView mapGaud = rootView.findViewById(id);
+      if (mapGaud == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_refresh_time;
+      TextView tvRefreshTime = rootView.findViewById(id);
+      if (tvRefreshTime == null) {
+        break missingId;
+      }
+
+      return new FragmentMapGaodeBinding((DrawerLayout) rootView, binding_includeDetails, ivLayer,
+          ivLocation, ivReduce, ivTraffic, ivZoom, layoutDrawer, mapGaud, tvRefreshTime);
+    }
+    // id holds the last attempted lookup. Because the drawer step sets no id, a failure after it
+    // is reported under map_gaud or tv_refresh_time.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,18 @@
+package com.teldatro.server.ui.fragment.deviceDetails
+
+import com.amap.api.services.geocoder.GeocodeResult
+import com.amap.api.services.geocoder.GeocodeSearch
+import com.amap.api.services.geocoder.RegeocodeResult
+
+class GaodeGeocodeListener(private val fragment: MapGaodeFragment) : GeocodeSearch.OnGeocodeSearchListener {
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, code: Int) {
+        // The view is changed only on the UI thread. Nothing happens once the fragment has no
+        // activity. The result code is ignored.
+        fragment.activity?.runOnUiThread {
+            fragment.binding.includeDetails.tvMapAddress.text = regeocodeResult.regeocodeAddress.formatAddress
+        }
+    }
+
+    override fun onGeocodeSearched(geocodeResult: GeocodeResult, code: Int) {
+    }
+}

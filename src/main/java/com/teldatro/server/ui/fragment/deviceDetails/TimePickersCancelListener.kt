@@ -1,0 +1,14 @@
+package com.teldatro.server.ui.fragment.deviceDetails
+
+import android.util.Log
+import android.view.View
+
+object TimePickersCancelListener:View.OnClickListener{
+    /**
+     * Only logs the cancel click. It dismisses and resets nothing.
+     */
+    override fun onClick(v: View?) {
+        Log.i("pvTime", "onCancelClickListener")
+    }
+
+}
