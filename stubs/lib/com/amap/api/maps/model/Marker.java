@@ -1,0 +1,34 @@
+// Stand-in for the AMap 3D map SDK (can't run on the JVM: its map engine is native): a marker on the map.
+package com.amap.api.maps.model;
+
+import android.view.View;
+
+public final class Marker {
+    private static int count;
+
+    private final String id = "Marker" + ++count;
+    private final View view;
+    private LatLng position;
+    private String title;
+    private BitmapDescriptor icon;
+    private boolean visible = true, infoWindowShown;
+
+    /** Made by AMap.addMarker; changes redraw the map's view. */
+    public Marker(MarkerOptions options, View view) {
+        this.view = view;
+        position = options.getPosition();
+        title = options.getTitle();
+        icon = options.getIcon();
+    }
+
+    public String getId() { return id; }
+    public LatLng getPosition() { return position; }
+    public void setPosition(LatLng position) { this.position = position; view.invalidate(); }
+    public String getTitle() { return title; }
+    public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
+    public boolean isVisible() { return visible; }
+    public void setVisible(boolean visible) { this.visible = visible; view.invalidate(); }
+    public boolean isInfoWindowShown() { return infoWindowShown; }
+    public void showInfoWindow() { infoWindowShown = true; view.invalidate(); }
+    public void hideInfoWindow() { infoWindowShown = false; view.invalidate(); }
+}
