@@ -9,6 +9,7 @@ import android.location.Location;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
@@ -31,6 +32,11 @@ public class AMap {
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
     public interface OnMapClickListener { void onMapClick(LatLng latLng); }
     public interface OnMyLocationChangeListener { void onMyLocationChange(Location location); }
+    public interface OnCameraChangeListener {
+        void onCameraChange(CameraPosition position);
+
+        void onCameraChangeFinish(CameraPosition position);
+    }
 
     static final float MIN_ZOOM = 3f, MAX_ZOOM = 20f;
 
@@ -47,6 +53,7 @@ public class AMap {
     private OnMarkerClickListener markerClickListener;
     private OnMapClickListener mapClickListener;
     private OnMyLocationChangeListener myLocationChangeListener;
+    private OnCameraChangeListener cameraChangeListener;
 
     AMap(MapView view) {
         this.view = view;
@@ -55,7 +62,7 @@ public class AMap {
     public UiSettings getUiSettings() { return uiSettings; }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options, view);
+        Marker marker = new Marker(options, markers, view);
         markers.add(marker);
         view.invalidate();
         return marker;
@@ -78,6 +85,11 @@ public class AMap {
         update.apply(this);
         zoom = Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
         view.invalidate();
+        if (cameraChangeListener != null) {
+            CameraPosition position = new CameraPosition(target, zoom);
+            cameraChangeListener.onCameraChange(position);
+            cameraChangeListener.onCameraChangeFinish(position);
+        }
     }
 
     /** No animation here: the camera takes its end state at once. */
@@ -95,6 +107,12 @@ public class AMap {
     public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
     public void setOnMapClickListener(OnMapClickListener listener) { mapClickListener = listener; }
     public void setOnMyLocationChangeListener(OnMyLocationChangeListener listener) { myLocationChangeListener = listener; }
+    public void setOnCameraChangeListener(OnCameraChangeListener listener) { cameraChangeListener = listener; }
+
+    /** Metres per screen pixel at the camera's target and zoom. */
+    public float getScalePerPixel() {
+        return (float) (2 * Math.PI * 6378137 * Math.cos(Math.toRadians(target.latitude)) / (256 * Math.pow(2, zoom)));
+    }
 
     /** The map counts as loaded once its view exists, so the listener is called on the next main-loop turn. */
     public void setOnMapLoadedListener(final OnMapLoadedListener listener) {

@@ -1,10 +1,11 @@
-// Stand-in for the AMap trace SDK (needs the vendor's servers; not here): hands back the points as corrected.
+// Stand-in for the AMap trace client (can't run here: it corrects traces on the vendor's servers): hands back the points as corrected.
 package com.amap.api.trace;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ public class LBSTraceClient {
             points.add(new LatLng(l.getLatitude(), l.getLongitude()));
             if (i == 0) continue;
             TraceLocation p = locations.get(i - 1);
-            distance += metres(p, l);
+            distance += AMapUtils.calculateLineDistance(points.get(i - 1), points.get(i));
             if (p.getSpeed() == 0 && l.getSpeed() == 0) waiting += Math.max(0, l.getTime() - p.getTime());
         }
         final int meters = (int) Math.round(distance), seconds = (int) (waiting / 1000);
@@ -39,12 +40,5 @@ public class LBSTraceClient {
             listener.onTraceProcessing(lineID, 0, points);
             listener.onFinished(lineID, points, meters, seconds);
         });
-    }
-
-    private static double metres(TraceLocation a, TraceLocation b) {
-        double dLat = Math.toRadians(b.getLatitude() - a.getLatitude()), dLng = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(a.getLatitude()))
-                * Math.cos(Math.toRadians(b.getLatitude())) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 }

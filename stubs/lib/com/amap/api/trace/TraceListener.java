@@ -1,4 +1,4 @@
-// Stand-in for the AMap trace SDK (needs the vendor's servers; not here): results of a trace correction.
+// Stand-in for the AMap trace client (can't run here: it corrects traces on the vendor's servers): results of a trace correction.
 package com.amap.api.trace;
 
 import com.amap.api.maps.model.LatLng;

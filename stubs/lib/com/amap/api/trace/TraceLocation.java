@@ -1,4 +1,4 @@
-// Stand-in for the AMap trace SDK (needs the vendor's servers; not here): one recorded fix.
+// Stand-in for the AMap trace client (can't run here: it corrects traces on the vendor's servers): one recorded fix.
 package com.amap.api.trace;
 
 public class TraceLocation {

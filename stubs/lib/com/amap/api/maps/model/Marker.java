@@ -3,18 +3,22 @@ package com.amap.api.maps.model;
 
 import android.view.View;
 
+import java.util.List;
+
 public final class Marker {
     private static int count;
 
     private final String id = "Marker" + ++count;
+    private final List<Marker> owner;
     private final View view;
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
     private boolean visible = true, infoWindowShown;
 
-    /** Made by AMap.addMarker; changes redraw the map's view. */
-    public Marker(MarkerOptions options, View view) {
+    /** Made by AMap.addMarker: the marker lives in owner (the map's list) and redraws view. */
+    public Marker(MarkerOptions options, List<Marker> owner, View view) {
+        this.owner = owner;
         this.view = view;
         position = options.getPosition();
         title = options.getTitle();
@@ -31,4 +35,9 @@ public final class Marker {
     public boolean isInfoWindowShown() { return infoWindowShown; }
     public void showInfoWindow() { infoWindowShown = true; view.invalidate(); }
     public void hideInfoWindow() { infoWindowShown = false; view.invalidate(); }
+
+    public void remove() {
+        owner.remove(this);
+        view.invalidate();
+    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (calls the vendor's servers; not here): a coordinate.
+// Stand-in for the AMap search SDK (can't run here: it answers from the vendor's servers): a coordinate.
 package com.amap.api.services.core;
 
 public class LatLonPoint {

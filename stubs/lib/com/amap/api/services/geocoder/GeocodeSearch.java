@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (calls the vendor's servers; not here): reverse geocoding without a server.
+// Stand-in for the AMap search SDK (can't run here: it answers from the vendor's servers): reverse geocoding without a server.
 package com.amap.api.services.geocoder;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (calls the vendor's servers; not here): a found address.
+// Stand-in for the AMap search SDK (can't run here: it answers from the vendor's servers): a found address.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeAddress {

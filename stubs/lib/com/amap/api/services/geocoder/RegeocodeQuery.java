@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (calls the vendor's servers; not here): a reverse-geocoding request.
+// Stand-in for the AMap search SDK (can't run here: it answers from the vendor's servers): a reverse-geocoding request.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.LatLonPoint;

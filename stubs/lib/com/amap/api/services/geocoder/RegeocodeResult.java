@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK (calls the vendor's servers; not here): the answer to a RegeocodeQuery.
+// Stand-in for the AMap search SDK (can't run here: it answers from the vendor's servers): the answer to a RegeocodeQuery.
 package com.amap.api.services.geocoder;
 
 public class RegeocodeResult {

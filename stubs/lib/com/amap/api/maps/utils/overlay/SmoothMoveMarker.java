@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.BitmapDescriptor;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
@@ -59,7 +60,7 @@ public class SmoothMoveMarker {
         this.points.addAll(points);
         lengths = new double[points.size()];
         for (int i = 1; i < points.size(); i++) {
-            lengths[i] = lengths[i - 1] + distance(points.get(i - 1), points.get(i));
+            lengths[i] = lengths[i - 1] + AMapUtils.calculateLineDistance(points.get(i - 1), points.get(i));
         }
         travelled = 0;
         if (!points.isEmpty()) {
@@ -108,12 +109,5 @@ public class SmoothMoveMarker {
         double seg = lengths[i] - lengths[i - 1];
         double t = seg == 0 ? 1 : (d - lengths[i - 1]) / seg;
         return new LatLng(a.latitude + t * (b.latitude - a.latitude), a.longitude + t * (b.longitude - a.longitude));
-    }
-
-    static double distance(LatLng a, LatLng b) {
-        double dLat = Math.toRadians(b.latitude - a.latitude), dLng = Math.toRadians(b.longitude - a.longitude);
-        double h = Math.pow(Math.sin(dLat / 2), 2)
-                + Math.cos(Math.toRadians(a.latitude)) * Math.cos(Math.toRadians(b.latitude)) * Math.pow(Math.sin(dLng / 2), 2);
-        return 2 * 6371000 * Math.asin(Math.sqrt(h));
     }
 }

@@ -32,6 +32,7 @@ public final class Marker {
     public void setPosition(LatLng position) { this.position = position; view.invalidate(); }
     public String getTitle() { return title; }
     public void setIcon(BitmapDescriptor icon) { this.icon = icon; }
+    public float getRotation() { return rotation; }
     public void setRotation(float rotation) { this.rotation = rotation; view.invalidate(); }
     public boolean isVisible() { return visible; }
     public void setVisible(boolean visible) { this.visible = visible; view.invalidate(); }

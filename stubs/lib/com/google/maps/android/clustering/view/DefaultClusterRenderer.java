@@ -16,9 +16,9 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Redraws at once on every change: a cluster of 4 or more items gets one marker, titled with its
- * size; smaller ones get a marker per item with its title. Clicks on item markers go to the
- * item click listener.
+ * Redraws at once on every change: a cluster of 4 or more items gets one marker, smaller ones get
+ * a marker per item, titled with the item's title. Clicks on item markers go to the item click
+ * listener.
  */
 public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRenderer<T> {
     private final MarkerManager.Collection markers;
@@ -35,7 +35,7 @@ public class DefaultClusterRenderer<T extends ClusterItem> implements ClusterRen
         items.clear();
         for (Cluster<T> cluster : clusters) {
             if (shouldRenderAsCluster(cluster)) {
-                MarkerOptions options = new MarkerOptions().position(cluster.getPosition()).title(String.valueOf(cluster.getSize()));
+                MarkerOptions options = new MarkerOptions().position(cluster.getPosition());
                 onBeforeClusterRendered(cluster, options);
                 onClusterRendered(cluster, markers.addMarker(options));
                 continue;
