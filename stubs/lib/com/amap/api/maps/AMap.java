@@ -179,9 +179,7 @@ public class AMap {
         if (hit == null) {
             if (mapClickListener != null) mapClickListener.onMapClick(fromScreen(x, y));
         } else if (markerClickListener == null || !markerClickListener.onMarkerClick(hit)) {
-            // default behaviour of a marker tap: centre on it and open its info window
-            target = hit.getPosition();
-            hit.showInfoWindow();
+            hit.showInfoWindow(); // default behaviour of a marker tap
         }
     }
 }
