@@ -1,5 +1,8 @@
 package com.teldatro.server.db;
 
+import com.raizlabs.android.dbflow.annotation.Database;
+
+@Database(name = AppDatabase.NAME, version = AppDatabase.VERSION)
 public class AppDatabase {
     /**
      * Name and schema version of the database, as compile-time constants.

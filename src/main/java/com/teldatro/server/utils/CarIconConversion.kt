@@ -147,7 +147,7 @@ object CarIconConversion {
                 assets.open("carListIcon/$staticIconPath.png")
             }
             val drawable = Drawable.createFromStream(open,null)
-            resize(drawable)
+            resize(drawable!!)
         } catch (e: Exception) {
             null
         }

@@ -133,8 +133,7 @@ class LoginActivity : BaseActivity(), LoginContact.View, View.OnFocusChangeListe
         binding.tvTreaty2English.setOnClickListener(this)
     }
 
-    override val layoutResource: Int
-        get() =  R.layout.activity_logins
+    override fun getLayoutResource(): Int = R.layout.activity_logins
 
     override fun onClick(v: View?) {
 

@@ -48,8 +48,7 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
     private var dialog: Dialog? = null
     private var pId: Int = 0
     private var type: Int = 0
-    override val layoutResource: Int
-        get() = R.layout.activity_main
+    override fun getLayoutResource(): Int = R.layout.activity_main
 
     private var fragmentManager: FragmentManager? = null
     private var fragmentTransaction: FragmentTransaction? = null

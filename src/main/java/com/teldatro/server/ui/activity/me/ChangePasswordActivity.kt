@@ -18,8 +18,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
 
     private lateinit var binding: ActivityChangePasswordBinding
 
-    override val layoutResource: Int
-        get() = R.layout.activity_change_password
+    override fun getLayoutResource(): Int = R.layout.activity_change_password
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

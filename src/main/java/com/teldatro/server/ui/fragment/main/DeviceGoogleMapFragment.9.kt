@@ -42,8 +42,7 @@ class DeviceGoogleMapFragment :
         ArrayList()
     private lateinit var searchList: MutableList<VehicleListBean.MotorcadesBean.VehiclesBean>
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_device_google_map
+    override fun getLayoutResource(): Int = R.layout.fragment_device_google_map
 
     companion object {
         /**

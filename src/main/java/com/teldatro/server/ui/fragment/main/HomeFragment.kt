@@ -232,8 +232,7 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
 
     private lateinit var binding: FragmentHomeBinding
 
-    override val layoutResource: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutResource(): Int = R.layout.fragment_home
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
