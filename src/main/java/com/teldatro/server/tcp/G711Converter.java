@@ -37,7 +37,7 @@ public class G711Converter {
             pcm = -pcm - 1;
         }
         int segment = 0;
-        while (segment < 8 && pcm > (0x1f << segment)) {
+        while (segment < 8 && pcm >= (0x20 << segment)) {
             segment++;
         }
         int aLaw;
