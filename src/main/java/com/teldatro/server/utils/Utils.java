@@ -2,7 +2,6 @@ package com.teldatro.server.utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import java.text.DecimalFormat;
 
@@ -33,9 +32,5 @@ public class Utils {
         } catch (PackageManager.NameNotFoundException e) {
             return "";
         }
-    }
-
-    public static int getSDKInt() {
-        return Build.VERSION.SDK_INT;
     }
 }

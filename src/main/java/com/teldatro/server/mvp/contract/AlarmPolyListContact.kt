@@ -9,11 +9,11 @@ interface AlarmPolyListContact {
         /**
          * Both variants only log by default, so a View overrides just the one its screen uses.
          */
-        fun showAlarmPolyList(alarmPolyListBeanList: List<AlarmPolyListBean?>?) {
+        fun showAlarmPolyList(alarmPolyListBeanList: List<AlarmPolyListBean>?) {
             L.i("默认实现=showAlarmPolyList")
         }
 
-        fun showAlarmPolyList2(alarmPolyListBeanList: List<AlarmPolyListBean?>?,processed: Int,unprocessed:Int) {
+        fun showAlarmPolyList2(alarmPolyListBeanList: MutableList<AlarmPolyListBean>?,processed: Int,unprocessed:Int) {
             L.i("默认实现=showAlarmPolyList2")
         }
 

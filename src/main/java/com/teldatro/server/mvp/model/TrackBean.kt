@@ -12,5 +12,5 @@ class TrackBean {
     var time: String? = ""
     var location: String? = ""
     /** heading in degrees */
-    var angle = 0
+    var angle = 0f
 }

@@ -143,7 +143,7 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                     val lng = t * startLatLng.longitude + (1 - t) * startLatLng2.longitude
                     val lat = t * startLatLng.latitude + (1 - t) * startLatLng2.latitude
                     marker.position = com.google.android.gms.maps.model.LatLng(lat, lng)
-                    marker.rotation = bean.angle.toFloat()
+                    marker.rotation = bean.angle
                     // Re-posts every 16 ms until t reaches 1. Only then is visibility applied from
                     // hideMarker.
                     if (t < 1.0) {
