@@ -1,0 +1,20 @@
+// Stand-in for MPAndroidChart 3.1 (not served here): the bar series of a bar chart and the bar width (in x units).
+package com.github.mikephil.charting.data;
+
+import java.util.Arrays;
+
+public class BarData extends ChartData<BarDataSet> {
+  private float barWidth = 0.85f;
+
+  public BarData(BarDataSet... dataSets) {
+    super(Arrays.asList(dataSets));
+  }
+
+  public float getBarWidth() {
+    return barWidth;
+  }
+
+  public void setBarWidth(float width) {
+    barWidth = width;
+  }
+}
