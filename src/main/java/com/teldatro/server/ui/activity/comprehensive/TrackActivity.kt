@@ -66,21 +66,21 @@ import java.util.Calendar
 import java.util.Date
 
 class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedListener {
-    private lateinit var binding: ActivityTrackBinding
+    internal lateinit var binding: ActivityTrackBinding
     private val presenter = TrackPresenter(this)
     private var doubleSpeed: Int = 1
     val trackBeans = mutableListOf<TrackBean>()
-    private var aMap: AMap? = null
+    internal var aMap: AMap? = null
     private var isPlay = false
     private var trackLine: Int = 1 //轨迹线宽
     private var gpsCorrecting = false //GPS纠偏
-    private var speedUnit: String? = null //速度单位
+    internal var speedUnit: String? = null //速度单位
 
     //流畅移动点
-    private var smoothMarker: SmoothMoveMarker? = null
+    internal var smoothMarker: SmoothMoveMarker? = null
     private var polyline: Polyline? = null
     private var isTraffic = true//是否显示路况
-    private var selectLayer = 1
+    internal var selectLayer = 1
     private var calendar: Calendar? = null
     private var pvTime: TimePickerView? = null
     private var pvTime2: TimePickerView? = null

@@ -19,7 +19,7 @@ class GpsInfoTimer(
             fragment.ids = ArrayList()
         }
         fragment.ids?.clear()
-        fragment.ids?.add(deviceItem.vehicleId)
+        fragment.ids?.add(deviceItem.vehicleId.toLong())
         fragment.presenter.getVehicleGpsInfo(fragment.ids)
     }
 

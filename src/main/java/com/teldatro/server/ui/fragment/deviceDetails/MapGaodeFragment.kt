@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.EventBus
 class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.View {
 
 
-    private lateinit var binding: FragmentMapGaodeBinding
+    internal lateinit var binding: FragmentMapGaodeBinding
 
     private val presenter = DeviceMapPresenter(this)
     private var geocodeSearch: GeocodeSearch? = null
@@ -62,9 +62,9 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
      * This starts as true to match the traffic layer that initMap enables.
      */
     private var isTraffic = true
-    private var aMap: AMap? = null
+    internal var aMap: AMap? = null
 
-    private var marker: Marker? = null
+    internal var marker: Marker? = null
     private var myMarker: Marker? = null
 
 
@@ -402,7 +402,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
         // ids always holds exactly one id, the shown vehicle's. It is cleared first so repeated
         // requests never send duplicates.
         ids.clear()
-        ids.add(DeviceDetailsActivity.deviceItem.vehicleId)
+        ids.add(DeviceDetailsActivity.deviceItem.vehicleId.toLong())
         // The first request goes out immediately, so the panel does not wait a full countdown for
         // fresh data.
         presenter.getVehicleGpsInfo(ids)
@@ -436,7 +436,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
                 // every 30 ticks, roughly every 30 seconds.
                 if (time == 0) {
                     ids.clear()
-                    ids.add(DeviceDetailsActivity.deviceItem.vehicleId)
+                    ids.add(DeviceDetailsActivity.deviceItem.vehicleId.toLong())
                     presenter.getVehicleGpsInfo(ids)
                     time = selectTime
                     binding.tvRefreshTime.text = time.toString()

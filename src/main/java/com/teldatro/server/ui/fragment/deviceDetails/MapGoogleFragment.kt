@@ -58,17 +58,17 @@ import org.greenrobot.eventbus.EventBus
 class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.View {
 
     private lateinit var binding: FragmentMapGoogleBinding
-    private var marker: Marker? = null
+    internal var marker: Marker? = null
     private var myMarker: Marker? = null
     private var myLocation: Location? = null
-    private var aMap: GoogleMap? = null
+    internal var aMap: GoogleMap? = null
     private var isTraffic: Boolean = true//是否显示路况实时街道
     private var gpsCorrecting = false//是否GPS校正
     private var geocodeSearch: GeocodeSearch? = null
     private var updateGPSTimer: CountDownTimer? = null
     private var time: Int = 30
     private var selectTime: Int = 30
-    private var selectLayer = MAP_TYPE_NORMAL
+    internal var selectLayer = MAP_TYPE_NORMAL
     private var speedUnit: String? = null
     private val ids: MutableList<Long> = ArrayList()
     private val presenter: DeviceMapPresenter = DeviceMapPresenter(this)
@@ -402,7 +402,7 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
         // ids is reused for every request, so it is cleared first and holds only the current
         // vehicle.
         ids.clear()
-        ids.add(DeviceDetailsActivity.deviceItem.vehicleId)
+        ids.add(DeviceDetailsActivity.deviceItem.vehicleId.toLong())
         presenter.getVehicleGpsInfo(ids)
         binding.includeDetails.layoutMapDeviceDetails.visibility = View.VISIBLE
         binding.ivLocation.setOnClickListener(this)
@@ -437,7 +437,7 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                     // right away.
                     if (time == 0) {
                         ids.clear()
-                        ids.add(DeviceDetailsActivity.deviceItem.vehicleId)
+                        ids.add(DeviceDetailsActivity.deviceItem.vehicleId.toLong())
                         presenter.getVehicleGpsInfo(ids)
                         time = selectTime
                         binding.tvRefreshTime.text = time.toString()

@@ -93,7 +93,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
     var webSocketIntercomHandler: WebSocketIntercomHandler? = null //语音对讲
     var audioRecordManager: AudioRecordManager? = null
 
-    lateinit var ids: List<Long>
+    var ids: MutableList<Long>? = null
     var time = 0L
 
     private var isAllPlay = false
@@ -850,7 +850,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
     }
 
     override fun monitorIntercomUrl(monitorBean: MonitorBean) {
-        activity?.runOnUiThread(MonitorIntercomUrlRunnable(this, monitorBean))
+        activity?.runOnUiThread(MonitorIntercomRunnable(this, monitorBean))
     }
 
     override fun onClick(v: View?) {
@@ -999,7 +999,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
      * 语音对讲（WebSocket实现）
      */
     private fun openTalkChannel() {
-        // The intercom needs RECORD_AUDIO. If the permission is denied, TalkChannelDeniedAction
+        // The intercom needs RECORD_AUDIO. If the permission is denied, OpenTalkDeniedAction
         // handles it and nothing is opened.
         AndPermission.with(this).runtime().permission(
             permission.RECORD_AUDIO
@@ -1028,7 +1028,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
                     toast(getString(R.string.str_close_talk))
                 }
             }
-        }).onDenied(TalkChannelDeniedAction).start()
+        }).onDenied(OpenTalkDeniedAction).start()
     }
 
     private fun openVoice() {
@@ -1072,9 +1072,9 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
      */
     fun isShowTitle(): Boolean {
         return if (deviceActivity != null) {
-            deviceActivity!!.isShowTitle()
+            deviceActivity!!.isShowTitle
         } else {
-            activityMonitor!!.isShowTitle()
+            activityMonitor!!.isShowTitle
         }
     }
 }

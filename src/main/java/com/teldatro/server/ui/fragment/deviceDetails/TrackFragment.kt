@@ -75,25 +75,25 @@ import java.util.Date
 
 @Suppress("DEPRECATION")
 class TrackFragment : BaseFragment(), TrackContact.View, OnChartValueSelectedListener {
-    private var postion=0
-    private var smoothMarker: SmoothMoveMarker? = null
+    internal var postion=0
+    internal var smoothMarker: SmoothMoveMarker? = null
     private var polyline: Polyline? = null
     private var downY = 0f
     private var upY = 0f
     private var isPlay = false
-    private var speedUnit: String? = null
+    internal var speedUnit: String? = null
     private var gpsCorrecting = false
-    private var aMap: AMap? = null
-    private lateinit var binding: FragmentTrackBinding
+    internal var aMap: AMap? = null
+    internal lateinit var binding: FragmentTrackBinding
     private var calendar: Calendar? = null
     private val presenter = TrackPresenter(this)
-    private val trackBeans: MutableList<TrackBean> = ArrayList()
+    internal val trackBeans: MutableList<TrackBean> = ArrayList()
     private var pvTime: TimePickerView? = null
     private var pvTime2: TimePickerView? = null
     private var trackLine = 1
     private var interval: Long = 1000
     private var isTraffic = true
-    private var selectLayer = 1
+    internal var selectLayer = 1
     private val latLngs: MutableList<LatLng> = ArrayList()
     private var doubleSpeed = 1
     var toalaPosition=0.0
@@ -846,7 +846,7 @@ class TrackFragment : BaseFragment(), TrackContact.View, OnChartValueSelectedLis
         dialog.show()
     }
 
-    private val handler: Handler = Handler()
+    internal val handler: Handler = Handler()
     /**
      * Plays the track one point per step. Each step shows the time, speed, mileage and position of
      * point postion, moves the seek bar, then reposts itself after interval ms. The index stays

@@ -78,7 +78,7 @@ class TrackGoogleFragment : BaseFragment(), TrackContact.View, OnChartValueSelec
     }
 
     private val presenter = TrackPresenter(this)
-    private var mMap: GoogleMap? = null
+    internal var mMap: GoogleMap? = null
     private var pvTime: TimePickerView? = null
     private var pvTime2: TimePickerView? = null
     private var calendar: Calendar? = null
@@ -983,7 +983,7 @@ class TrackGoogleFragment : BaseFragment(), TrackContact.View, OnChartValueSelec
             trackBean.time = DateUtils.dateToStrLong(Date(positioningTime))
             trackBean.speed = speed
             trackBean.mile = mileage
-            trackBean.angle = direction
+            trackBean.angle = direction.toFloat()
             trackBean.location = historicalTrajectoryBean.location
             trackBeans.add(trackBean)
             val traceLocation = TraceLocation()
