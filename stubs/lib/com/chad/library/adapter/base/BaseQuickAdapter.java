@@ -118,6 +118,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     return index;
   }
 
+  public OnItemClickListener getOnItemClickListener() {
+    return onItemClickListener;
+  }
+
   public void setOnItemClickListener(OnItemClickListener listener) {
     onItemClickListener = listener;
   }

@@ -167,7 +167,7 @@ class AlarmPolyListActivity : BaseActivity(), AlarmPolyListContact.View, View.On
         }
     }
 
-    override fun showAlarmPolyList(list: MutableList<AlarmPolyListBean>?) {
+    override fun showAlarmPolyList(list: List<AlarmPolyListBean>?) {
         super.showAlarmPolyList(list)
     }
 

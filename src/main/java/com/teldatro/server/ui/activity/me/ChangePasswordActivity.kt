@@ -42,9 +42,9 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
 
         //Transfer Parameter
         val changePasswordReq = ChangePasswordReq()
-        changePasswordReq.setOldPassword(originalPassword)
-        changePasswordReq.setPassword(newPassword)
-        changePasswordReq.setNewPassword(confirmNewPassword)
+        changePasswordReq.oldPassword = originalPassword
+        changePasswordReq.password = newPassword
+        changePasswordReq.newPassword = confirmNewPassword
         val gson = JSONHelper.getJson(changePasswordReq)
 
         HttpRequestUtils.postJson(url, gson, object : iResponseProcessor{

@@ -122,7 +122,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
                 R.id.iv -> {
                     imageList.removeAt(i)
                     imgUrls.removeAt(i)
-                    adapter1.setNewData(imageList)
+                    adapter1.setNewData(imageList as List<Any>)
                 }
             }
         }

@@ -201,7 +201,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
         }
     }
 
-    override fun onItemClick(node: Node<*, *>?, position: Int) {
+    override fun onItemClick(node: Node<*, *>, position: Int) {
         if (node != null) {
             L.i("item=onItemClick")
             // Unlike onClick below, this goes through setChildChecked, so the node's children
@@ -261,7 +261,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
                 //确定
                 if (deviceItems.size > 0) {
                     val event = UpDataCarListEvent()
-                    event.setDeviceItems(deviceItems)
+                    event.deviceItems = deviceItems
                     EventBus.getDefault()
                         .post(event)
                     finish()

@@ -99,7 +99,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
                 bean))
             for (item in bean.vehicles) {
                 mlist.add(Node(item.deviceNum.toString(),
-                    item.motorcadeId.toString(),
+                    bean.motorcadeId.toString(),
                     item.licenseNum,
                     item))
             }
@@ -126,7 +126,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
                 bean))
             for (item in bean.vehicles) {
                 mlist.add(Node(item.deviceNum.toString(),
-                    item.motorcadeId.toString(),
+                    bean.motorcadeId.toString(),
                     item.licenseNum,
                     item))
             }
@@ -179,7 +179,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
         L.i("beforeTextChanged=${binding.etSearch.text.toString().trim()}")
     }
 
-    override fun onItemClick(node: Node<*, *>?, position: Int) {
+    override fun onItemClick(node: Node<*, *>, position: Int) {
         node?.let {
             // Only a leaf holding a vehicle can become the selection. Motorcade nodes and empty
             // motorcades are ignored.
