@@ -3,7 +3,7 @@ package com.teldatro.server.event
 import com.teldatro.server.mvp.model.response.VehicleListBean
 
 class UpDataCarListEvent {
-    var deviceItems: List<VehicleListBean.MotorcadesBean.VehiclesBean>
+    var deviceItems: MutableList<VehicleListBean.MotorcadesBean.VehiclesBean>
 
     /**
      * Starts as an empty list, so a reader never finds it unset.
