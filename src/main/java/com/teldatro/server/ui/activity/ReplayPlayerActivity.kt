@@ -100,7 +100,7 @@ class ReplayPlayerActivity : BaseActivity(), ReplayPlayerContact.View, View.OnCl
         binding.videoView.applyAspectRatio(3)
 
         binding.videoView.setOnPlayerStateListener(object : UPlayerStateListener {
-            override fun onPlayerStateChanged(state: UPlayerStateListener.State, i: Int, o: Any) {
+            override fun onPlayerStateChanged(state: UPlayerStateListener.State, i: Int, o: Any?) {
                 // States are matched by enum name. Both START and STOP end the loading spinner,
                 // and here the icon follows the player's own state rather than isPlay.
                 if (state.name == "START") {
@@ -113,11 +113,11 @@ class ReplayPlayerActivity : BaseActivity(), ReplayPlayerContact.View, View.OnCl
                 L.d("playState=" + state.name)
             }
 
-            override fun onPlayerInfo(info: UPlayerStateListener.Info, i: Int, o: Any) {
+            override fun onPlayerInfo(info: UPlayerStateListener.Info, i: Int, o: Any?) {
                 L.d("playInfo=" + info.name)
             }
 
-            override fun onPlayerError(error: UPlayerStateListener.Error, i: Int, o: Any) {
+            override fun onPlayerError(error: UPlayerStateListener.Error, i: Int, o: Any?) {
                 L.d("playError=" + error.name)
             }
         })

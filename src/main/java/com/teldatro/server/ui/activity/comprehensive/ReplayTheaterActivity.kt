@@ -65,9 +65,9 @@ import java.util.Date
 class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickListener {
     //轨迹回放当前点位置
     internal var postion = 0
-    private var smoothMarker: SmoothMoveMarker? = null
-    private var aMap : AMap?= null
-    private lateinit var binding: ActivityReplayTheaterBinding
+    internal var smoothMarker: SmoothMoveMarker? = null
+    internal var aMap : AMap?= null
+    internal lateinit var binding: ActivityReplayTheaterBinding
     internal var speedUnit:String? = null
     private var activity: DeviceDetailsActivity? = null
     private var replayListReq = ReplayListReq()
@@ -141,6 +141,8 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
             aMap = binding.mapView.map
         }
         trackLine = SpUtils.get("trackLine",1)
+        gpsCorrecting = SpUtils.get(SpUtils.GPS_CORRECTION, true)
+        speedUnit = SpUtils.get(SpUtils.SPEED_UNIT, SpUtils.SPEED_UNIT_KM)
         val uiSettings = aMap?.uiSettings
         uiSettings?.isZoomControlsEnabled = false
         //地图语言转换
@@ -154,7 +156,6 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         initTimePicker()
         initTimePickers()
         initTimePickers3()
-        initView()
     }
 
     override fun onDestroy() {
@@ -200,6 +201,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         binding.layoutReplayMenu.visibility = View.GONE
         binding.viewMapReplayMask.visibility = View.GONE
         binding.includeTitle.titleLeft2.visibility = View.VISIBLE
+        binding.includeTitle.titleLeft2.setOnClickListener(this)
         val extras = intent.extras
         if (extras != null) {
             // Extras must carry "replayListReq". If the key is missing, the cast of null to a
@@ -461,7 +463,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         }
         val window = dialog.window
         val lp = window!!.attributes
-        lp.width = ScreenUtils.getScreenWidth(activity)
+        lp.width = ScreenUtils.getScreenWidth(this)
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         lp.gravity = Gravity.BOTTOM
 
@@ -531,7 +533,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
     private fun capture() {
         // The file is named by the current millisecond time, under the screenshot folder, which is
         // created if missing.
-        val filePath = (FileUtils.getTakePicFilePath(activity)
+        val filePath = (FileUtils.getTakePicFilePath(this)
                 + File.separator + System.currentTimeMillis() + ".jpg")
         val file = File(filePath)
         if (!file.parentFile.exists()) {
@@ -592,7 +594,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
     /***
      * 绘制轨迹线以及起点、终点
      */
-    private fun setPolylineMarker(trackBeans: List<TrackBean>):List<LatLng>{
+    private fun setPolylineMarker(trackBeans: List<TrackBean>):MutableList<LatLng>{
         var index = 1
         // This list is never cleared, so it ends up holding every track point in order. The full
         // list is what is returned and used as the car's path.
