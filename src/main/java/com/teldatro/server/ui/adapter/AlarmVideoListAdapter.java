@@ -80,7 +80,12 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            // release() declares IOException since API 29
+            try {
+                retriever.release();
+            } catch (java.io.IOException e) {
+                e.printStackTrace();
+            }
         }
         return bitmap;
     }

@@ -59,6 +59,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
     lateinit var binding: FragmentMonitorBinding
 
     @set:JvmName("setActivity")
+    @get:JvmName("getActivity_2")
     var deviceActivity: DeviceDetailsActivity? = null
     var activityMonitor: MonitorActivity? = null
 

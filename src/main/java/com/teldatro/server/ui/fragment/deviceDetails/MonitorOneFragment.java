@@ -75,9 +75,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     ImageView ivMonitorClose1;
     @BindView(R.id.iv_ptz_control1)
     FrameLayout ivPtzControl1;
-    @BindView(R.id.layout_monitor_top1)
+    @BindView(R.id.layout_monitor_top_1)
     LinearLayout layoutMonitorTop1;
-    @BindView(R.id.layout_monitor_bottom1)
+    @BindView(R.id.layout_monitor_bottom_1)
     RelativeLayout layoutMonitorBottom1;
     @BindView(R.id.iv_play_1)
     ImageView ivPlay1;
@@ -99,9 +99,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     FrameLayout ivCapture2;
     @BindView(R.id.iv_ptz_control2)
     FrameLayout ivPtzControl2;
-    @BindView(R.id.layout_monitor_top2)
+    @BindView(R.id.layout_monitor_top_2)
     LinearLayout layoutMonitorTop2;
-    @BindView(R.id.layout_monitor_bottom2)
+    @BindView(R.id.layout_monitor_bottom_2)
     RelativeLayout layoutMonitorBottom2;
     @BindView(R.id.iv_play_2)
     ImageView ivPlay2;
@@ -121,9 +121,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     FrameLayout ivCapture3;
     @BindView(R.id.iv_ptz_control3)
     FrameLayout ivPtzControl3;
-    @BindView(R.id.layout_monitor_top3)
+    @BindView(R.id.layout_monitor_top_3)
     LinearLayout layoutMonitorTop3;
-    @BindView(R.id.layout_monitor_bottom3)
+    @BindView(R.id.layout_monitor_bottom_3)
     RelativeLayout layoutMonitorBottom3;
     @BindView(R.id.iv_play_3)
     ImageView ivPlay3;
@@ -145,9 +145,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     FrameLayout ivCapture4;
     @BindView(R.id.iv_ptz_control4)
     FrameLayout ivPtzControl4;
-    @BindView(R.id.layout_monitor_top4)
+    @BindView(R.id.layout_monitor_top_4)
     LinearLayout layoutMonitorTop4;
-    @BindView(R.id.layout_monitor_bottom4)
+    @BindView(R.id.layout_monitor_bottom_4)
     RelativeLayout layoutMonitorBottom4;
     @BindView(R.id.iv_play_4)
     ImageView ivPlay4;
@@ -173,13 +173,13 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     LinearLayout layoutMonitorBottom;
     @BindView(R.id.layout_monitor_top)
     LinearLayout layoutMonitorTop;
-    @BindView(R.id.loading_view1)
+    @BindView(R.id.loading_view_1)
     SpinKitView loadingView1;
-    @BindView(R.id.loading_view2)
+    @BindView(R.id.loading_view_2)
     SpinKitView loadingView2;
-    @BindView(R.id.loading_view3)
+    @BindView(R.id.loading_view_3)
     SpinKitView loadingView3;
-    @BindView(R.id.loading_view4)
+    @BindView(R.id.loading_view_4)
     SpinKitView loadingView4;
     @BindView(R.id.layout_cloud_control)
     LinearLayout layoutCloudControl;

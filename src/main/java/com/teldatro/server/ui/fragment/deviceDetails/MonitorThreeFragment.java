@@ -219,7 +219,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
         // The device comes from DeviceDetailsActivity.deviceItem when the parent reports a details
         // activity, otherwise from MonitorActivity.deviceItem. The chosen static must already be
         // set.
-        if (monitorFragment.getDetailsActivity() != null)//从设备详情页进入
+        if (monitorFragment.getActivity_2() != null)//从设备详情页进入
             deviceItem = DeviceDetailsActivity.deviceItem;
         else
             deviceItem = MonitorActivity.deviceItem;

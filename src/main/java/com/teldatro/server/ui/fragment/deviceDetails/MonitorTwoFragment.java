@@ -86,9 +86,9 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     ImageView tvMonitorStreamZoom1;
     @BindView(R.id.tv_monitor_internet_speed1)
     TextView tvMonitorInternetSpeed1;
-    @BindView(R.id.layout_monitor_top1)
+    @BindView(R.id.layout_monitor_top_1)
     LinearLayout layoutMonitorTop1;
-    @BindView(R.id.layout_monitor_bottom1)
+    @BindView(R.id.layout_monitor_bottom_1)
     RelativeLayout layoutMonitorBottom1;
     @BindView(R.id.loading_view_2)
     SpinKitView loadingView2;
@@ -114,9 +114,9 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     ImageView tvMonitorStreamZoom2;
     @BindView(R.id.tv_monitor_internet_speed2)
     TextView tvMonitorInternetSpeed2;
-    @BindView(R.id.layout_monitor_top2)
+    @BindView(R.id.layout_monitor_top_2)
     LinearLayout layoutMonitorTop2;
-    @BindView(R.id.layout_monitor_bottom2)
+    @BindView(R.id.layout_monitor_bottom_2)
     RelativeLayout layoutMonitorBottom2;
     @BindView(R.id.layout_cloud_control)
     LinearLayout layoutCloudControl;
@@ -156,15 +156,15 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     FrameLayout ivCapture3;
     @BindView(R.id.tv_monitor_main_stream3)
     TextView tvMonitorMainStream3;
-    @BindView(R.id.tv_monitor_main_Substream3)
+    @BindView(R.id.tv_monitor_main_substream3)
     TextView tvMonitorMainSubstream3;
     @BindView(R.id.tv_monitor_stream_zoom3)
     ImageView tvMonitorStreamZoom3;
     @BindView(R.id.tv_monitor_internet_speed3)
     TextView tvMonitorInternetSpeed3;
-    @BindView(R.id.layout_monitor_top3)
+    @BindView(R.id.layout_monitor_top_3)
     LinearLayout layoutMonitorTop3;
-    @BindView(R.id.layout_monitor_bottom3)
+    @BindView(R.id.layout_monitor_bottom_3)
     RelativeLayout layoutMonitorBottom3;
     @BindView(R.id.loading_view_4)
     SpinKitView loadingView4;
@@ -184,15 +184,15 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     UVideoView surfaceVewMonitor3;
     @BindView(R.id.tv_monitor_main_stream4)
     TextView tvMonitorMainStream4;
-    @BindView(R.id.tv_monitor_main_Substream4)
+    @BindView(R.id.tv_monitor_main_substream4)
     TextView tvMonitorMainSubstream4;
     @BindView(R.id.tv_monitor_stream_zoom4)
     ImageView tvMonitorStreamZoom4;
     @BindView(R.id.tv_monitor_internet_speed4)
     TextView tvMonitorInternetSpeed4;
-    @BindView(R.id.layout_monitor_top4)
+    @BindView(R.id.layout_monitor_top_4)
     LinearLayout layoutMonitorTop4;
-    @BindView(R.id.layout_monitor_bottom4)
+    @BindView(R.id.layout_monitor_bottom_4)
     RelativeLayout layoutMonitorBottom4;
     @BindView(R.id.surface_vew_monitor4)
     UVideoView surfaceVewMonitor4;
