@@ -188,6 +188,8 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
                 }
             }
         }
+        // Checking a group checks its nested groups too, so their vehicles were added twice.
+        deviceItems = deviceItems.distinct().toMutableList()
     }
 
     /**

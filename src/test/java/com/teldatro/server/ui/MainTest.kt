@@ -1,0 +1,116 @@
+package com.teldatro.server.ui
+
+import android.content.Intent
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.teldatro.server.App
+import com.teldatro.server.Driver
+import com.teldatro.server.R
+import com.teldatro.server.http.Api
+import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean
+import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean.VehiclesBean
+import com.teldatro.server.ui.activity.MainActivity
+import com.teldatro.server.ui.activity.SplashActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** J3 session start, J4 status push, J27 re-login on an invalid token, and the double-back exit. */
+@RunWith(RobolectricTestRunner::class)
+class MainTest {
+    companion object {
+        private var started = 0L
+
+        @BeforeClass @JvmStatic fun start() {
+            Driver.startServer()
+            started = System.nanoTime()
+        }
+
+        @AfterClass @JvmStatic fun stop() = Driver.stopServer()
+    }
+
+    /** A request to the platform in the logged-in user's name, as another client of it would make. */
+    private fun post(path: String, body: String): JsonObject {
+        val c = URL(Api.URL + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/json")
+        c.setRequestProperty("Authorization", App.regKey)
+        c.outputStream.use { it.write(body.toByteArray()) }
+        return c.inputStream.use { JsonParser.parseString(it.reader().readText()).asJsonObject }
+    }
+
+    private fun vehicles(groups: List<MotorcadesBean>): List<VehiclesBean> =
+        groups.flatMap { it.vehicles + vehicles(it.motorcades) }
+
+    private fun vehicle(id: Int) = vehicles(MainActivity.vehicleListBean.motorcades).first { it.vehicleId == id }
+
+    private fun loggedIn(): MainActivity {
+        val main = Driver.login()
+        Driver.waitUntil("vehicle tree") { MainActivity.vehicleListBean.motorcades.isNotEmpty() }
+        return main
+    }
+
+    @Test
+    fun mainLoadsVehicleTreeAndFileServer() {
+        loggedIn()
+        val company = MainActivity.vehicleListBean.motorcades.single()
+        assertEquals("Demo Transport Co.", company.motorcadeName)
+        assertEquals(listOf("Head office", "Passenger and freight"), company.motorcades.map { it.motorcadeName })
+        assertEquals(6, vehicles(listOf(company)).size)
+        assertEquals("粤B20303", vehicle(103).licenseNum)
+        Driver.waitUntil("file server address") { Api.URL_ALARM_PREFIX == "http://127.0.0.1:20003/" }
+    }
+
+    @Test
+    fun statusPushUpdatesTheSharedTree() {
+        loggedIn()
+        assertEquals(1, vehicle(103).vehicleStatusResult.alarmStatus)
+        // The server pushes what changed since its last 5 s tick; the first tick only takes stock.
+        Thread.sleep(maxOf(0, 6000 - (System.nanoTime() - started) / 1_000_000))
+        val alarm = post("/vehicle-operation/api/alarm/realtime/list/detail",
+            """{"vehicleIds":["103"],"solveStatus":0}""")["data"].asJsonArray.single().asJsonObject
+        val solve = JsonObject().apply {
+            addProperty("vehicleId", 103)
+            add("alarmType", alarm["alarmType"])
+            add("startTime", alarm["startTime"])
+        }
+        assertEquals(200, post("/vehicle-operation/api/alarm/realtime/solveAlarm", solve.toString())["code"].asInt)
+        Driver.waitUntil("pushed alarm state") { vehicle(103).vehicleStatusResult.alarmStatus == 0 }
+    }
+
+    @Test
+    fun invalidTokenSendsUserBackToStart() {
+        val main = loggedIn()
+        assertEquals(200, post("/vehicle-operation/api/logout", """{"loginId":"${App.loginId}","loginType":1}""")["code"].asInt)
+        // The home tab's timer asks for the statistics again.
+        Driver.waitUntil("return to start", 30000) { main.isFinishing }
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, intent.component?.className)
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        Driver.idle()
+        assertEquals("Login expired or token invalid, please log in again", Driver.lastToast())
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsExits() {
+        val main = loggedIn()
+        main.onBackPressed()
+        Driver.idle()
+        assertEquals(main.getString(R.string.str_press_again_to_exit), Driver.lastToast())
+        assertFalse(main.isFinishing)
+        Thread.sleep(2100)
+        main.onBackPressed()
+        assertFalse(main.isFinishing)
+        main.onBackPressed()
+        assertTrue(main.isFinishing)
+    }
+}
