@@ -41,7 +41,7 @@ class LoginTest {
     }
 
     @Test
-    fun incompleteInputIsRefusedWithItsMessage() {
+    fun incompleteInputAndUnreachableServerShowTheirMessages() {
         val login = login("", "admin123")
         assertEquals(login.getString(R.string.username_can_not_be_empty), submit(login))
         login.binding.etUsername.setText("admin")
@@ -52,6 +52,12 @@ class LoginTest {
         assertEquals(login.getString(R.string.str_password_must_be_at_least_6_characters), submit(login))
         login.binding.etPassword.setText("admin123")
         assertEquals(login.getString(R.string.str_please_read_and_check_the_user_agreement), submit(login))
+        assertNull(shadowOf(login).nextStartedActivity)
+        // No platform listens on this address.
+        login.binding.etIp.setText("127.0.0.2")
+        login.binding.ivTreatyChinese.performClick()
+        login.binding.tvLogin.performClick()
+        Driver.waitUntil("request failure") { Driver.lastToast() == login.getString(R.string.str_please_check_if_the_ip_is_correct) }
         assertNull(shadowOf(login).nextStartedActivity)
     }
 
