@@ -288,6 +288,12 @@ final class Fleet {
         return types.values().stream().filter(p -> p.get("typeId").getAsInt() == parent).map(p -> p.get("typeCode").getAsString()).findFirst().orElse("");
     }
 
+    /** Whether the type or one of the groups above it is among the codes. */
+    boolean inGroup(String code, Set<String> codes) {
+        for (String c = code; !c.isEmpty(); c = parentCode(c)) if (codes.contains(c)) return true;
+        return false;
+    }
+
     /**
      * Alarms up to now matching a request's startTime, endTime, alarmSign, solveStatus, alarmType
      * (type or group codes) and vehicleIds; an absent or empty field does not filter.
@@ -299,7 +305,7 @@ final class Fleet {
         Set<String> ids = strings(q, "vehicleIds");
         Predicate<Alarm> p = a -> a.time <= now && (from == null || a.time >= from) && (to == null || a.time <= to)
                 && (sign == null || sign(a.typeCode) == sign) && (solve == null || a.solveStatus == solve)
-                && (codes.isEmpty() || codes.contains(a.typeCode) || codes.contains(parentCode(a.typeCode)))
+                && (codes.isEmpty() || inGroup(a.typeCode, codes))
                 && (ids.isEmpty() || ids.contains(String.valueOf(a.vehicle.id)));
         return alarms.stream().filter(p).sorted((a, b) -> Long.compare(b.time, a.time)).collect(Collectors.toList());
     }
