@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import butterknife.ButterKnife;
+
 import com.teldatro.server.event.Event;
 import com.teldatro.server.utils.T;
 
@@ -19,8 +21,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Base of the app's fragments. onCreateView inflates getLayoutResource(); view-binding subclasses
- * inflate their own view instead.
+ * Base of the app's fragments. onCreateView inflates getLayoutResource() and binds its @BindView
+ * fields; view-binding subclasses inflate their own view instead.
  */
 public abstract class BaseFragment extends Fragment {
     private ProgressDialog progressDialog;
@@ -39,7 +41,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutResource(), container, false);
+        View view = inflater.inflate(getLayoutResource(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override

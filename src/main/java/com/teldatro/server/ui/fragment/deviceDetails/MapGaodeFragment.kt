@@ -1048,7 +1048,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
             binding.includeDetails.tvMapSpeed.text =
                 DeviceDetailsActivity.deviceItem.devicePosition?.speed?.let {
                     Utils.formatDouble(
-                        it * App.scale
+                        if (this.speedUnit == SpUtils.SPEED_UNIT_KM) it else it * App.scale
                     )
                 } + speedUnit
 

@@ -920,12 +920,12 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                         it
                     )
                 }}$mileageUnit"
-            // Speed is multiplied by App.scale before formatting, and a null speed gives "null"
-            // followed by the unit.
+            // In miles, speed is multiplied by App.scale before formatting, and a null speed gives
+            // "null" followed by the unit.
             binding.includeDetails.tvMapSpeed.text =
                 "${
                     DeviceDetailsActivity.deviceItem.devicePosition?.speed?.times(
-                        App.scale
+                        if (speedUnit == SpUtils.SPEED_UNIT_KM) 1.0 else App.scale
                     )?.let {
                         Utils.formatDouble(
                             it

@@ -1748,10 +1748,10 @@ class DeviceGaudMapFragment : BaseFragment(), DeviceMapContact.View, ClusterRend
                         it
                     )
                 } + s0
-            // Speed is multiplied by App.scale before formatting. Mileage values are formatted
-            // unscaled.
+            // In miles, speed is multiplied by App.scale before formatting. Mileage values are
+            // formatted unscaled.
             binding.includeDetails.tvMapSpeed.text =
-                deviceItem?.devicePosition?.speed?.times(App.scale)?.let {
+                deviceItem?.devicePosition?.speed?.times(if (speedUnit == SpUtils.SPEED_UNIT_KM) 1.0 else App.scale)?.let {
                     Utils.formatDouble(
                         it
                     )

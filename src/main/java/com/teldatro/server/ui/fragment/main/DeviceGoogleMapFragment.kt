@@ -1540,8 +1540,8 @@ class DeviceGoogleMapFragment : BaseFragment(), GoogleMap.OnMarkerClickListener,
         // let would otherwise print as "null" in front of the unit.
         binding.includeDetails.tvMileage.text = deviceItem?.devicePosition?.let { Utils.formatDouble(it.mileage) } + deStrSpeed2
         binding.includeDetails.tvTodayMileage.text = deviceItem?.devicePosition?.let { Utils.formatDouble(it.todayMileage) } + deStrSpeed2
-        // Only speed is multiplied by App.scale; the two mileage values are formatted as stored.
-        binding.includeDetails.tvMapSpeed.text = deviceItem?.devicePosition?.let { Utils.formatDouble((it.speed * App.scale)) } + deStrSpeed
+        // In miles only speed is multiplied by App.scale; the two mileage values are formatted as stored.
+        binding.includeDetails.tvMapSpeed.text = deviceItem?.devicePosition?.let { Utils.formatDouble(if (speedUnit == SpUtils.SPEED_UNIT_KM) it.speed else it.speed * App.scale) } + deStrSpeed
 
         //中心定位到车辆
         if (deviceItem?.devicePosition?.latitude == null || deviceItem?.devicePosition?.longitude == null) {
