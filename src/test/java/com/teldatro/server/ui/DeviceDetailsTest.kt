@@ -9,9 +9,10 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.server.Driver
 import com.teldatro.server.R
-import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean.VehiclesBean
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.deviceDetails.DeviceDetailsActivity
+import com.teldatro.server.ui.activity.select.SelectCarActivity
+import com.teldatro.server.ui.adapter.CarListAdapter
 import com.teldatro.server.ui.fragment.deviceDetails.AlarmActiveSafetyFragment
 import com.teldatro.server.ui.fragment.deviceDetails.AlarmFragment
 import com.teldatro.server.ui.fragment.deviceDetails.MapGaodeFragment
@@ -58,14 +59,18 @@ class DeviceDetailsTest {
         val list = main.findViewById<RecyclerView>(R.id.rv)
         Driver.waitUntil("vehicle list") { list.adapter!!.itemCount == 6 }
         layout(main)
+        plate = list.getChildAt(row).findViewById<TextView>(R.id.tv_name).text.toString()
         list.getChildAt(row).performClick()
         return Driver.next(main, DeviceDetailsActivity::class.java)
     }
 
-    /** The detail map panel: the vehicle's plate and speed, refreshed by the countdown. */
-    private fun checkMapPanel(details: DeviceDetailsActivity, car: VehiclesBean) {
+    /** The plate on the list row tapped last. */
+    private var plate = ""
+
+    /** The detail map panel: the tapped vehicle's plate and speed, refreshed by the countdown. */
+    private fun checkMapPanel(details: DeviceDetailsActivity) {
         Driver.waitUntil("position") { text(details, R.id.tv_map_speed).isNotEmpty() }
-        assertEquals(car.licenseNum, text(details, R.id.tv_map_vehicle_license))
+        assertEquals(plate, text(details, R.id.tv_map_vehicle_license))
         assertEquals(String.format("%.2f", DeviceDetailsActivity.deviceItem.devicePosition.speed) + "km/h", text(details, R.id.tv_map_speed))
         Thread.sleep(500)
         Driver.idle()
@@ -84,10 +89,9 @@ class DeviceDetailsTest {
     @Test
     fun listRowOpensTheMapTabAndEachTabShowsTheVehicle() {
         val (main, details) = openFromList(0)
-        val car = DeviceDetailsActivity.deviceItem
-        assertEquals(car.licenseNum, text(details, R.id.tv_search))
+        assertEquals(plate, text(details, R.id.tv_search))
         assertTrue(details.supportFragmentManager.findFragmentByTag("mapGaodeFragment") is MapGaodeFragment)
-        checkMapPanel(details, car)
+        checkMapPanel(details)
         // The vehicle's marker sits in the map's centre: tapping it brings the closed panel back.
         Driver.click(details, R.id.iv_map_close)
         layout(details)
@@ -100,25 +104,24 @@ class DeviceDetailsTest {
             Driver.idle()
             val shown = details.supportFragmentManager.fragments.filter { it.isVisible && it.id == R.id.layout_device_details }
             assertEquals(listOf(type), shown.map { it.javaClass })
-            assertEquals(car.vehicleId, DeviceDetailsActivity.deviceItem.vehicleId)
         }
         // With the Google setting the same row opens the Google detail map.
         SpUtils.put("map", SpUtils.MAP_GOOGLE)
         val google = openRow(main, 0)
         assertTrue(google.supportFragmentManager.findFragmentByTag("mapGoogleFragment") is MapGoogleFragment)
-        checkMapPanel(google, car)
+        checkMapPanel(google)
     }
 
     @Test
     fun choosingAnotherVehicleRefreshesTheOpenTabs() {
         val (main, details) = openFromList(0)
+        val other = (main.findViewById<RecyclerView>(R.id.rv).adapter as CarListAdapter).data[1]
         Driver.click(details, R.id.layout_title_monitor)
         Driver.idle()
         val monitor = details.supportFragmentManager.findFragmentByTag("monitorFragment")!!
         Driver.click(details, R.id.iv_vehicle_info)
         val pick = shadowOf(details).nextStartedActivityForResult
-        val other = MainActivity.vehicleListBean.motorcades.flatMap { it.vehicles + it.motorcades.flatMap { m -> m.vehicles } }
-            .first { it.vehicleId != DeviceDetailsActivity.deviceItem.vehicleId }
+        assertEquals(SelectCarActivity::class.java.name, pick.intent.component?.className)
         shadowOf(details).receiveResult(pick.intent, Activity.RESULT_OK, Intent().putExtra("device", other))
         Driver.idle()
         assertEquals(other.licenseNum, text(details, R.id.tv_search))

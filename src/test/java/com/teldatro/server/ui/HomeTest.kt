@@ -15,7 +15,6 @@ import com.teldatro.server.LoopbackApi
 import com.teldatro.server.R
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.comprehensive.RealTimeAlarmActivity
-import com.teldatro.server.utils.SpUtils
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,7 +111,6 @@ class HomeTest {
             api + "alarm/preview/analyze" to (200 to """{"code":500,"message":"Statistics are being rebuilt","data":null}"""),
             api + "alarm/realtime/alarm/num" to (200 to """{"code":200,"message":"success","data":[]}"""),
             api + "alarm/realtime/vehicle/rank" to (200 to """{"code":200,"message":"success","data":[]}"""))
-        SpUtils.put("ip", Driver.IP)
         LoopbackApi(routes).use {
             val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
             Driver.waitUntil("refusal") { text(main, R.id.tv_no_data_bar) == main.getString(R.string.str_no_data_yet_click_to_reload) }
