@@ -544,7 +544,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         val calendar = Calendar.getInstance()
         calendar.time = Date()
         archiveInfo.path = filePath
-        archiveInfo.licenseNum = DeviceDetailsActivity.deviceItem.licenseNum
+        archiveInfo.licenseNum = licenseNum
         archiveInfo.type = 0
         archiveInfo.year = calendar[Calendar.YEAR]
         // Calendar months are 0-based, so 1 is added to store 1–12.
@@ -970,7 +970,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                         binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayEndTime.text.toString()
                             .trim()
                     val vehicleId =
-                        DeviceDetailsActivity.deviceItem.vehicleId
+                        replayListReq.vehicleId
                     val req = QueryTrackInfoReq(
                         1, 1, 1,
                         startTime, endTime, vehicleId
