@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -20,6 +21,7 @@ import com.teldatro.server.Driver
 import com.teldatro.server.R
 import com.teldatro.server.db.table.ArchiveInfo
 import com.teldatro.server.db.table.ArchiveInfo_Table
+import com.teldatro.server.mvp.model.request.QueryTrackInfoReq
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.comprehensive.QueryReplayTheaterActivity
 import com.teldatro.server.ui.activity.comprehensive.QueryTrackActivity
@@ -80,8 +82,14 @@ class TrackReplayTest {
         Driver.click(query, R.id.tv_search)
         assertEquals(query.getString(R.string.str_please_select_car2), toast())
         pickCar(query, "粤B20303")
+        val parking = query.findViewById<ImageView>(R.id.iv_parking)
+        assertEquals(R.drawable.btn_list_select_y, shadowOf(parking.drawable).createdFromResId)
+        Driver.click(query, R.id.layout_parking)
+        assertEquals(R.drawable.btn_list_select_n, shadowOf(parking.drawable).createdFromResId)
         Driver.click(query, R.id.tv_search)
         val track = Driver.next(query, TrackActivity::class.java)
+        val request = track.intent.getSerializableExtra("trackInfo") as QueryTrackInfoReq
+        assertEquals(listOf(103, 1, 0, 1), listOf(request.vehicleId, request.drivingState, request.positioningStatus, request.reportingType))
         assertEquals("粤B20303", text(track.window.decorView, R.id.title_context2))
         Driver.waitUntil("track") { track.findViewById<View>(R.id.layout_bottom_info).isShown }
         assertTrue(lines(track.findViewById<MapView>(R.id.map_view).map).isNotEmpty())
