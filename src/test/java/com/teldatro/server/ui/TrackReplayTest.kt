@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.amap.api.maps.MapView
+import com.amap.api.maps.model.Polyline
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -155,8 +156,7 @@ class TrackReplayTest {
         pickDate()
         Driver.click(query, R.id.tv_search)
         val theater = Driver.next(query, ReplayTheaterActivity::class.java)
-        val root = theater.window.decorView
-        val video = playFirstFile(root)
+        val video = playFirstFile(theater.window.decorView)
         assertTrue(video.internalMediaPlayer.dataSource.startsWith("http://127.0.0.1:20003/replay/013800000103/1/"))
         Driver.click(theater, R.id.iv_capture)
         assertEquals(theater.getString(R.string.str_screenshot_successful), toast())
@@ -164,8 +164,7 @@ class TrackReplayTest {
         Driver.click(theater, R.id.iv_track)
         Driver.waitUntil("track of the day") { lines(theater.findViewById<MapView>(R.id.map_view).map).isNotEmpty() }
         // 粤B20303 drives west of 113.9°E only; other vehicles' tracks reach further east.
-        assertTrue(lines(theater.findViewById<MapView>(R.id.map_view).map).all { l ->
-            (l!!.javaClass.getMethod("getPoints").invoke(l) as List<*>).all { (it as com.amap.api.maps.model.LatLng).longitude < 113.9 } })
+        assertTrue(lines(theater.findViewById<MapView>(R.id.map_view).map).all { l -> (l as Polyline).points.all { it.longitude < 113.9 } })
     }
 
     /** A day without recordings says so; a file whose URL can't be had stops loading; an end time before the start is refused. */
