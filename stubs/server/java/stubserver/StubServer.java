@@ -52,6 +52,8 @@ public final class StubServer {
     final Map<String, Session> sessions = new ConcurrentHashMap<>();
     final Map<String, String> passwords = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
+    /** Every API call as "METHOD /path?query body", in the order they came. */
+    final List<String> calls = java.util.Collections.synchronizedList(new ArrayList<>());
     final AtomicInteger loginIds = new AtomicInteger(1000);
     private final Map<String, Api> apis = new HashMap<>();
     private HttpServer http, files;
@@ -115,6 +117,11 @@ public final class StubServer {
         running = s;
     }
 
+    /** The API calls the running server got so far (what a test checks the app sent). */
+    public static synchronized List<String> calls() {
+        return running == null ? List.of() : new ArrayList<>(running.calls);
+    }
+
     public static synchronized void stop() {
         if (running == null) return;
         running.close();
@@ -171,6 +178,7 @@ public final class StubServer {
         String lang = ex.getRequestHeaders().getFirst("Accept-Language");
         c.english = lang == null || lang.startsWith("en");
         String path = ex.getRequestURI().getPath();
+        calls.add(ex.getRequestMethod() + " " + ex.getRequestURI() + " " + c.body);
         Api api = apis.get(ex.getRequestMethod() + " " + (path.startsWith(API + "vehicle/") ? API + "vehicle/" : path));
         Map<String, Object> reply = new LinkedHashMap<>();
         int status = 200;

@@ -12,7 +12,6 @@ import com.teldatro.server.mvp.model.request.CloseControlBean;
 import com.teldatro.server.mvp.model.response.MonitorBean;
 import com.teldatro.server.mvp.model.response.VehicleListBean;
 import com.teldatro.server.mvp.presenter.base.BasePresenter;
-import com.teldatro.server.ui.activity.deviceDetails.DeviceDetailsActivity;
 import com.teldatro.server.utils.EncryptUtil;
 import com.teldatro.server.utils.JSON;
 import com.teldatro.server.utils.T;
@@ -63,12 +62,11 @@ public class MonitorPresenter extends BasePresenter<MonitorContact.View> {
      * @param physicalChannel 物理通道
      * @param streamType      码流类型
      */
-    public boolean getTheIntercomUrl(String deviceNum, int mediaType, int physicalChannel, int streamType) {
-        // The channel count comes from the static DeviceDetailsActivity.deviceItem, not from a
-        // parameter. That item and its channel list must be set before calling. Rule:
-        // physicalChannel may not exceed that count; a refusal shows the no-video toast and
+    public boolean getTheIntercomUrl(VehicleListBean.MotorcadesBean.VehiclesBean vehiclesBean, String deviceNum, int mediaType, int physicalChannel, int streamType) {
+        // The channel count comes from the monitored vehicle, whichever screen hosts the monitor.
+        // Rule: physicalChannel may not exceed that count; a refusal shows the no-video toast and
         // returns false.
-        if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() >= physicalChannel) {
+        if (vehiclesBean.getDeviceChannelList().size() >= physicalChannel) {
 
             HttpRequestUtils.get(Api.URL_GET_MONITOR_INFO + "?deviceNum=" + deviceNum + "&mediaType=" + mediaType + "&physicalChannel=" + physicalChannel + "&streamType=" + streamType, new iResponseProcessor() {
                 @Override

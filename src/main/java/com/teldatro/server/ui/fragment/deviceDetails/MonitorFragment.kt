@@ -1014,7 +1014,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
                 // URL is requested. The reply arrives through monitorIntercomUrl.
                 if (webSocketIntercomHandler == null || webSocketIntercomHandler?.status != ConnectStatus.Open) {
                     showProgressDialog(getString(R.string.str_loading))
-                    presenter.getTheIntercomUrl(deviceItem.deviceNum, 2, 1, 1)
+                    presenter.getTheIntercomUrl(deviceItem, deviceItem.deviceNum, 2, 1, 1)
                 } else {
                     // Teardown order: stop the counter, hide the bar, close the socket, release
                     // the recorder, then tell the server to close.

@@ -49,6 +49,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -321,6 +322,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        ButterKnife.bind(this, view);
         // Registration here is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         monitorFragment = (MonitorFragment) getParentFragment();
