@@ -42,8 +42,6 @@ import com.teldatro.server.utils.L;
 import com.teldatro.server.utils.T;
 import com.yanzhenjie.permission.AndPermission;
 
-import butterknife.ButterKnife;
-
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
@@ -246,7 +244,6 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
         EventBus.getDefault().register(this);
         monitorFragment = (MonitorFragment) getParentFragment();
         initView();

@@ -52,7 +52,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -272,7 +271,6 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
         // This registers on every onCreateView and unregisters in onDestroy. The handler receives
         // WebSocketClosedEvent on the main thread.
         EventBus.getDefault().register(this);

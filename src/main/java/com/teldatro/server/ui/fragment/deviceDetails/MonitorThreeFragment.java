@@ -42,8 +42,6 @@ import com.teldatro.server.utils.L;
 import com.teldatro.server.utils.T;
 import com.yanzhenjie.permission.AndPermission;
 
-import butterknife.ButterKnife;
-
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
@@ -187,7 +185,6 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
         // This registration is matched by the single unregister in onDestroy.
         EventBus.getDefault().register(this);
         // monitorFragment must be set before initView, which asks it for the details activity to

@@ -49,7 +49,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 /**
@@ -322,7 +321,6 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        ButterKnife.bind(this, view);
         // Registration here is paired with unregister in onDestroy.
         EventBus.getDefault().register(this);
         monitorFragment = (MonitorFragment) getParentFragment();
