@@ -19,6 +19,7 @@ import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Keeps markers, polylines, camera, flags and listeners; draws them plainly and routes taps. */
 public class AMap {
@@ -41,8 +42,8 @@ public class AMap {
     static final float MIN_ZOOM = 3f, MAX_ZOOM = 20f;
 
     final MapView view;
-    final List<Marker> markers = new ArrayList<>();
-    final List<Polyline> polylines = new ArrayList<>();
+    final List<Marker> markers = new CopyOnWriteArrayList<>(); // the app calls the map from worker threads too
+    final List<Polyline> polylines = new CopyOnWriteArrayList<>();
     LatLng target = new LatLng(39.90923, 116.397428);
     float zoom = 10f;
     private final UiSettings uiSettings = new UiSettings();

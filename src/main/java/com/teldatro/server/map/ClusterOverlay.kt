@@ -59,9 +59,13 @@ class ClusterOverlay(
         if (listener != null) aMap?.setOnMarkerClickListener(this)
     }
 
+    // The map fragment feeds items from the GPS reply's worker thread: changes go through the
+    // main looper, where the clusters are built and read.
     fun addClusterItem(item: ClusterItem) {
-        items.add(item)
-        postCluster()
+        handler.post {
+            items.add(item)
+            postCluster()
+        }
     }
 
     /** Opens the info window of the single-vehicle marker with this license number only. */
@@ -77,9 +81,11 @@ class ClusterOverlay(
     }
 
     fun removeCluster() {
-        handler.removeCallbacks(reCluster)
-        items.clear()
-        clearMarkers()
+        handler.post {
+            handler.removeCallbacks(reCluster)
+            items.clear()
+            clearMarkers()
+        }
     }
 
     fun onDestroy() {

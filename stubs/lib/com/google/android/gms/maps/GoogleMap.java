@@ -18,6 +18,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Keeps markers, polylines, camera, flags and listeners; draws them plainly and routes taps. */
 public final class GoogleMap {
@@ -34,8 +35,8 @@ public final class GoogleMap {
     static final float MIN_ZOOM = 2f, MAX_ZOOM = 21f;
 
     final View view;
-    final List<Marker> markers = new ArrayList<>();
-    final List<Polyline> polylines = new ArrayList<>();
+    final List<Marker> markers = new CopyOnWriteArrayList<>(); // the app calls the map from worker threads too
+    final List<Polyline> polylines = new CopyOnWriteArrayList<>();
     LatLng target = new LatLng(0, 0);
     float zoom = MIN_ZOOM;
     private final UiSettings uiSettings = new UiSettings();

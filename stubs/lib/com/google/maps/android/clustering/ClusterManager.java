@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.Set;
 
 /**
@@ -28,7 +29,7 @@ public class ClusterManager<T extends ClusterItem> {
 
     private final GoogleMap map;
     private final MarkerManager.Collection markers;
-    private final List<T> items = new ArrayList<>();
+    private final List<T> items = new CopyOnWriteArrayList<>(); // fed from worker threads too
     private ClusterRenderer<T> renderer;
     private OnClusterItemClickListener<T> itemClickListener;
 
@@ -61,6 +62,7 @@ public class ClusterManager<T extends ClusterItem> {
     public void clearItems() { items.clear(); }
 
     public void cluster() {
+        List<T> items = new ArrayList<>(this.items);
         double size = 256 * Math.pow(2, map.getCameraPosition().zoom);
         Set<Cluster<T>> clusters = new HashSet<>();
         boolean[] taken = new boolean[items.size()];

@@ -11,11 +11,12 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** Becomes the map's marker click listener (posted, as the library does) and hands each click to the marker's collection. */
 public class MarkerManager implements GoogleMap.OnMarkerClickListener {
     private final GoogleMap map;
-    private final List<Collection> collections = new ArrayList<>();
+    private final List<Collection> collections = new CopyOnWriteArrayList<>();
 
     public MarkerManager(final GoogleMap map) {
         this.map = map;
@@ -37,7 +38,7 @@ public class MarkerManager implements GoogleMap.OnMarkerClickListener {
     }
 
     public class Collection {
-        private final List<Marker> markers = new ArrayList<>();
+        private final List<Marker> markers = new CopyOnWriteArrayList<>();
         private GoogleMap.OnMarkerClickListener listener;
 
         public Marker addMarker(MarkerOptions options) {
