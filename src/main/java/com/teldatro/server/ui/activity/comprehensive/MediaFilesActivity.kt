@@ -77,7 +77,7 @@ class MediaFilesActivity : BaseActivity(), View.OnClickListener, MediaFilesConta
         binding.rv.layoutManager = layoutManager
         binding.rv.adapter = mAdapter
         mAdapter?.setOnItemClickListener(object :AlarmTypeAdapter.OnItemClickListener{
-            override fun onItemClick(node: Node<Any, Any>, position: Int) {
+            override fun onItemClick(node: Node<Any, Any>?, position: Int) {
                 // position indexes mList, so the adapter must hold the same list in the same
                 // order, header rows included.
                 if (mList[position].resourceType == 4){
