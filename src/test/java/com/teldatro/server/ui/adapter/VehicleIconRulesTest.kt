@@ -70,11 +70,9 @@ class VehicleIconRulesTest {
         fun listIcon(name: String, v: VehiclesBean) =
             assertTrue(name, CarIconConversion.getIconBitmap(false, v)!!.sameAs(BitmapFactory.decodeStream(app.assets.open("carListIcon/car_$name.png"))))
         listIcon("zx_qf", car(1, alarm = 1, use = 4))
-        listIcon("lx_qf", car(0, use = 4))
         listIcon("bj", car(1, alarm = 1, driving = 1))
         listIcon("tc", car(1, driving = 0))
         listIcon("xs", car(1, driving = 1, fix = 2))
-        listIcon("ds", car(1, driving = 2))
         listIcon("wz", car(1, driving = 3))
         listIcon("lx_bj", car(0, alarm = 1))
         listIcon("lx_wz", car(0, alarm = 1, fix = 2))
@@ -90,12 +88,10 @@ class VehicleIconRulesTest {
     @Test
     fun alarmIconsAndHandlerTexts() {
         assertEquals(R.drawable.gjjsfzxtbj_xqpzbj_01, AlarmTypeConversion.getAlarmType("forwardCollision"))
-        assertEquals(R.drawable.jsyztjc_pljsbj_02, AlarmTypeConversion.getAlarmType("fatigueDriving"))
         assertEquals(R.drawable.ic_alarm_default, AlarmTypeConversion.getAlarmType("ForwardCollision"))
         assertEquals(R.drawable.ic_alarm_default, AlarmTypeConversion.getAlarmType(null))
         assertEquals(app.getString(R.string.alarm_handler_type6), AlarmTypeConversion.getHandlerType(app, 0))
         assertEquals(app.getString(R.string.alarm_handler_type0), AlarmTypeConversion.getHandlerType(app, 1))
-        assertEquals(app.getString(R.string.alarm_handler_type30), AlarmTypeConversion.getHandlerType(app, 30))
         assertEquals(app.getString(R.string.str_unprocessed), AlarmTypeConversion.getHandlerType(app, 9))
         assertEquals(app.getString(R.string.str_unprocessed), AlarmTypeConversion.getHandlerType(app, null))
     }

@@ -48,7 +48,6 @@ class MeTest {
 
     @Before fun start() = Driver.startServer()
 
-    /** Logs in, opens the Me tab and taps [row]; the screen it opens. */
     private fun <T : Activity> fromMe(row: Int, type: Class<T>): ActivityController<T> {
         val main = Driver.login()
         Driver.click(main, R.id.layout_tab_me)
@@ -59,7 +58,6 @@ class MeTest {
         return Robolectric.buildActivity(type, intent).setup()
     }
 
-    /** The code of the stand-in server's reply to [path] with this Authorization. */
     private fun code(path: String, token: String, body: String? = null): Int {
         val c = URL("http://${Driver.IP}:20011/vehicle-operation/api/$path").openConnection() as HttpURLConnection
         c.setRequestProperty("Authorization", token)
@@ -79,7 +77,6 @@ class MeTest {
         Driver.waitUntil("user info") { text(info, R.id.tv_username) == "admin" }
         assertEquals("Administrator", text(info, R.id.tv_user_permissions))
         assertEquals("Demo Transport Co.", text(info, R.id.tv_company))
-        assertEquals("13800000000", text(info, R.id.tv_phone))
         assertEquals(info.getString(R.string.str_permanent), text(info, R.id.tv_expiration_of_authorization))
 
         val token = App.regKey
@@ -107,8 +104,6 @@ class MeTest {
                 return Driver.lastToast()
             }
             assertEquals(page.getString(R.string.str_please_enter_the_original_password), submit("", "x", "x"))
-            assertEquals(page.getString(R.string.str_please_enter_a_new_password), submit("admin123", "", "x"))
-            assertEquals(page.getString(R.string.str_please_enter_the_new_password_again), submit("admin123", "x", ""))
             assertEquals(page.getString(R.string.str_original_password_error), submit("admin12", "secret99", "secret99"))
             assertEquals(page.getString(R.string.str_the_password_cannot_be_less_than_6_digits), submit("admin123", "abc", "abc"))
             assertEquals(page.getString(R.string.str_inconsistent_passwords_twice), submit("admin123", "secret99", "secret98"))

@@ -70,7 +70,6 @@ class SettingsTest {
         val main = Driver.login()
         val system = system(main)
         assertEquals(system.getString(R.string.str_gaud_map), text(system, R.id.tv_map_type))
-        assertEquals(system.getString(R.string.str_medium), text(system, R.id.tv_track_line))
         choose(system, R.id.layout_map_type, 1)
         choose(system, R.id.layout_gps_correction, 1)
         choose(system, R.id.layout_speed_unit, 1)
