@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J20: Comprehensive → media files → pick a vehicle and range → the files → picture / video screens. */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.LEGACY) // Glide decodes the tiles on its own threads, where the native runtime aborts
 class MediaFilesTest {
     companion object {
         @AfterClass @JvmStatic fun stop() = Driver.stopServer()
