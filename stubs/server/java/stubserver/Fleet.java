@@ -96,7 +96,10 @@ final class Fleet {
             a.id = o.get("alarmId").getAsInt();
             a.vehicle = vehicles.get(o.get("vehicleId").getAsInt());
             a.typeCode = o.get("typeCode").getAsString();
-            a.time = at(o.get("minute").getAsDouble());
+            double minute = o.get("minute").getAsDouble();
+            // the last few hours' alarms stay "today" even when the server starts just after midnight
+            long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+            a.time = minute > -180 ? Math.max(at(minute), midnight) : at(minute);
             a.solveStatus = o.get("solveStatus").getAsInt();
             alarms.add(a);
         }
