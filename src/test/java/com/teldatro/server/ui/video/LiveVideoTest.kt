@@ -254,10 +254,10 @@ class IntercomPtzTest {
         tap(page, R.id.iv_monitor_top)
         tap(page, R.id.iv_monitor_tool_04)
         Driver.waitUntil("camera commands") { callsSince(mark).count { "panTilt" in it } == 3 }
-        val calls = callsSince(mark).filter { "panTilt" in it }
-        assertTrue(calls[0], calls[0].contains("panTilt/revolve") && calls[0].contains("\"param1\":1"))
-        assertTrue(calls[1], calls[1].contains("panTilt/revolve") && calls[1].contains("\"param1\":0"))
-        assertTrue(calls[2], calls[2].contains("panTilt/control") && calls[2].contains("\"type\":\"9305\""))
+        val calls = callsSince(mark).filter { "panTilt" in it } // sent in parallel: any order
+        assertTrue(calls.toString(), calls.any { it.contains("panTilt/revolve") && it.contains("\"param1\":1") })
+        assertTrue(calls.toString(), calls.any { it.contains("panTilt/revolve") && it.contains("\"param1\":0") })
+        assertTrue(calls.toString(), calls.any { it.contains("panTilt/control") && it.contains("\"type\":\"9305\"") })
 
         tap(page, R.id.iv_monitor_close1)
         tap(page, R.id.iv_monitor_top)
