@@ -89,6 +89,9 @@ final class Fleet {
             vehicles.put(v.id, v);
         }
         for (JsonElement e : data.getAsJsonArray("alarmTypes")) types.put(e.getAsJsonObject().get("typeCode").getAsString(), e.getAsJsonObject());
+        // the last few hours' alarms stay "today" even when the server starts just after midnight
+        long midnight = LocalDate.ofInstant(Instant.ofEpochMilli(t0), ZoneId.systemDefault())
+                .atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
         for (JsonElement e : data.getAsJsonArray("alarms")) {
             JsonObject o = e.getAsJsonObject();
             Alarm a = new Alarm();
@@ -97,8 +100,6 @@ final class Fleet {
             a.vehicle = vehicles.get(o.get("vehicleId").getAsInt());
             a.typeCode = o.get("typeCode").getAsString();
             double minute = o.get("minute").getAsDouble();
-            // the last few hours' alarms stay "today" even when the server starts just after midnight
-            long midnight = LocalDate.now().atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
             a.time = minute > -180 ? Math.max(at(minute), midnight) : at(minute);
             a.solveStatus = o.get("solveStatus").getAsInt();
             alarms.add(a);

@@ -1,14 +1,11 @@
 package com.teldatro.server.utils;
 
-import com.google.gson.Gson;
-
 /**
- * Turns a request bean into the JSON text of a request body.
+ * Turns a request bean into the JSON text of a request body (the same conversion as JSON.toJson).
  */
 public class JSONHelper {
-    private static final Gson GSON = new Gson();
 
     public static String getJson(Object object) {
-        return GSON.toJson(object);
+        return JSON.toJson(object);
     }
 }
