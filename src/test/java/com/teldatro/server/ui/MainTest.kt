@@ -1,6 +1,7 @@
 package com.teldatro.server.ui
 
 import android.content.Intent
+import android.widget.TextView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.teldatro.server.App
@@ -9,6 +10,7 @@ import com.teldatro.server.R
 import com.teldatro.server.http.Api
 import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean
 import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean.VehiclesBean
+import com.teldatro.server.ui.activity.LoginActivity
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.SplashActivity
 import org.junit.AfterClass
@@ -18,12 +20,15 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J3 session start, J4 status push, J27 re-login on an invalid token, and the double-back exit. */
+/** J3 session start, J4 status push, J27 re-login on an invalid token (GET and POST), and the double-back exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     companion object {
@@ -87,17 +92,41 @@ class MainTest {
         Driver.waitUntil("pushed alarm state") { vehicle(103).vehicleStatusResult.alarmStatus == 0 }
     }
 
-    @Test
-    fun invalidTokenSendsUserBackToStart() {
-        val main = loggedIn()
-        assertEquals(200, post("/vehicle-operation/api/logout", """{"loginId":"${App.loginId}","loginType":1}""")["code"].asInt)
-        // The home tab's timer asks for the statistics again.
+    /** The launcher comes back, cleared to the top, with the expiry message, and leads to the login screen. */
+    private fun backAtStart(main: MainActivity) {
         Driver.waitUntil("return to start", 30000) { main.isFinishing }
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, intent.component?.className)
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
+        shadowOf(main).clearNextStartedActivities() // main screens of this class's other tests, still subscribed, start it too
         Driver.idle()
         assertEquals("Login expired or token invalid, please log in again", Driver.lastToast())
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        Driver.idle(1000)
+        Driver.next(splash, LoginActivity::class.java)
+        // Android destroys the finished screen, which stops its timers; Robolectric leaves that to the test.
+        ReflectionHelpers.getField<ActivityController<*>>(shadowOf(main), "controller").pause().stop().destroy()
+    }
+
+    private fun logOutElsewhere() =
+        assertEquals(200, post("/vehicle-operation/api/logout", """{"loginId":"${App.loginId}","loginType":1}""")["code"].asInt)
+
+    @Test
+    fun invalidTokenSendsUserBackToStart() {
+        // A GET: the home tab's timer asks for the statistics again.
+        var main = loggedIn()
+        logOutElsewhere()
+        backAtStart(main)
+        // A POST: on the Location tab only the map's position and status requests run, every 30 s.
+        main = loggedIn()
+        Driver.click(main, R.id.layout_tab_location)
+        Driver.waitUntil("status counts") {
+            listOf(R.id.tv_running_num, R.id.tv_idling_num, R.id.tv_parking_num, R.id.tv_offline_num)
+                .sumOf { main.findViewById<TextView>(it)?.text.toString().toIntOrNull() ?: 0 } == 6
+        }
+        logOutElsewhere()
+        Driver.idle(30000)
+        backAtStart(main)
     }
 
     @Test

@@ -12,6 +12,8 @@ import com.multilevel.treelist.Node
 import com.teldatro.server.App
 import com.teldatro.server.R
 import com.teldatro.server.databinding.ActivityMainBinding
+import com.teldatro.server.event.Event
+import com.teldatro.server.event.EventCode
 import com.teldatro.server.event.TokenInvalidEvent
 import com.teldatro.server.http.Api
 import com.teldatro.server.mvp.contract.MainContact
@@ -102,6 +104,11 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
         intent?.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         startActivity(intent)
         T.l(event.msg)
+    }
+
+    /** A 401 on a POST arrives wrapped in an Event; it is handled as the bare one from a GET. */
+    override fun receiveEvent(event: Event<*>) {
+        if (event.code == EventCode.EVENT_TOKEN_INVALID) onMessageEvent(event.data as TokenInvalidEvent)
     }
     private var webSocketPushHandler: WebSocketPushHandler? = null
 

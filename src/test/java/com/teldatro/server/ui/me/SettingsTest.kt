@@ -10,8 +10,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Polyline
 import com.teldatro.server.Driver
 import com.teldatro.server.R
+import com.teldatro.server.mvp.model.response.AlarmLogInfo
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.SplashActivity
+import com.teldatro.server.ui.activity.alarm.AlarmLogDetailsActivity
 import com.teldatro.server.ui.activity.deviceDetails.DeviceDetailsActivity
 import com.teldatro.server.ui.activity.me.SystemActivity
 import com.teldatro.server.ui.adapter.CarListAdapter
@@ -103,6 +105,10 @@ class SettingsTest {
         track.requireView().findViewById<View>(R.id.tv_confirm).performClick() // the last hour
         Driver.waitUntil("track line") { track.mMap?.let { lines(it).isNotEmpty() } == true }
         assertTrue(lines(track.mMap!!).all { it.width == 15f })
+
+        val alarm = AlarmLogInfo().apply { alarmSpeed = 81; asAlarmFiles = mutableListOf() }
+        val alarmDetails = Robolectric.buildActivity(AlarmLogDetailsActivity::class.java, Intent().putExtra("alarmListBean", alarm)).setup().get()
+        assertEquals("50.33mph", text(alarmDetails, R.id.tv_log_details_vehicle_speed)) // 81 km/h
     }
 
     @Test
@@ -117,6 +123,8 @@ class SettingsTest {
         val restart = shadowOf(system).nextStartedActivity
         assertEquals(SplashActivity::class.java.name, restart.component?.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP != 0)
-        assertEquals("系统设置", text(Robolectric.buildActivity(SystemActivity::class.java).setup().get(), R.id.title_context2))
+        val restarted = Robolectric.buildActivity(SystemActivity::class.java).setup().get()
+        assertEquals("系统设置", text(restarted, R.id.title_context2))
+        assertEquals("简体中文", text(restarted, R.id.tv_language))
     }
 }

@@ -23,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.SupportMapFragment
+import com.teldatro.server.App
 import com.teldatro.server.R
 import com.teldatro.server.databinding.ActivityAlarmLogDetailsBinding
 import com.teldatro.server.http.Api
@@ -36,6 +37,7 @@ import com.teldatro.server.ui.adapter.GridItemDecoration
 import com.teldatro.server.utils.CarIconConversion
 import com.teldatro.server.utils.MapFixUtil
 import com.teldatro.server.utils.SpUtils
+import com.teldatro.server.utils.Utils
 
 /**
  * Shows one alarm record: its status, speed, address, attachments and position on either AMap or
@@ -192,7 +194,11 @@ class AlarmLogDetailsActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        binding.tvLogDetailsVehicleSpeed.text="${alarmListBean?.alarmSpeed}$speedUnitString"
+        binding.tvLogDetailsVehicleSpeed.text = if (speedUnit == SpUtils.SPEED_UNIT_KM) {
+            "${alarmListBean?.alarmSpeed}$speedUnitString"
+        } else {
+            alarmListBean?.alarmSpeed?.times(App.scale)?.let { Utils.formatDouble(it) } + speedUnitString
+        }
         getAddress()
         binding.tvLogDetailsVehicleLicense.text = alarmListBean?.licenseNum
         binding.tvLogDetailsAlarmTime.text = alarmListBean?.startTime
