@@ -60,9 +60,11 @@ class ClusterOverlay(
     }
 
     // The map fragment feeds items from the GPS reply's worker thread: changes go through the
-    // main looper, where the clusters are built and read.
+    // main looper, where the clusters are built and read. It may rebuild from the main thread and
+    // a reply's thread at once, so a vehicle's new item takes the place of its old one.
     fun addClusterItem(item: ClusterItem) {
         handler.post {
+            items.removeAll { it.vehiclesBean.vehicleId == item.vehiclesBean.vehicleId }
             items.add(item)
             postCluster()
         }

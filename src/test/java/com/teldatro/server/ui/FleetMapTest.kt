@@ -66,18 +66,7 @@ class FleetMapTest {
             listOf(R.id.tv_running_num, R.id.tv_idling_num, R.id.tv_parking_num, R.id.tv_offline_num).sumOf { text(main, it).toIntOrNull() ?: 0 } == 6
         }
         assertEquals("4", text(main, R.id.tv_alarm_num))
-        awaitReplies()
         return main
-    }
-
-    /**
-     * Each position reply rebuilds the markers on its worker thread (two at once would put every
-     * vehicle in twice): waits until every HTTP callback has returned and the main looper has run.
-     */
-    private fun awaitReplies() {
-        val client = HttpRequestUtils::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
-        Driver.waitUntil("replies handled") { client.dispatcher().runningCallsCount() == 0 }
-        Driver.idle()
     }
 
     /** Picks row [row] of the drawer's vehicle list; returns the vehicle shown in the panel. */
@@ -93,7 +82,10 @@ class FleetMapTest {
         list.getChildAt(row).performClick()
         // The selection asks the server for the vehicle's position; the map redraws with it.
         Driver.waitUntil("its position") { car.devicePosition !== position }
-        awaitReplies()
+        // The reply's worker thread goes on to rebuild the markers: wait until every callback has returned.
+        val client = HttpRequestUtils::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
+        Driver.waitUntil("replies handled") { client.dispatcher().runningCallsCount() == 0 }
+        Driver.idle()
         assertEquals(name, selected()!!.licenseNum)
         assertEquals(name, text(main, R.id.tv_map_vehicle_license))
         assertEquals(true, panelShown(main))
