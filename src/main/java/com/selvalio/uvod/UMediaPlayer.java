@@ -204,7 +204,7 @@ public class UMediaPlayer {
                 case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                     if (handler != null && playerStateEventListener != null) {
                         playerStateEventListener.onPlayerInfo(UPlayerStateListener.Info.READ_FRAME, extra, 0);
-                        handler.removeMessages(readFrameCheckInterval);
+                        handler.removeMessages(3);
                     }
                     // With buffering percentages on, the first rendered frame closes the buffering
                     // phase that the size-change callback opened at 0 percent, and reports 100.
@@ -746,10 +746,15 @@ public class UMediaPlayer {
 
     public void setDataSource(String path, Map<String, String> headers) {
         resetState();
-        // The source is set only when the outer player is an IjkMediaPlayer itself. Otherwise only
-        // the state is reset.
+        // A TextureMediaPlayer is unwrapped to reach the IjkMediaPlayer. With AndroidMediaPlayer
+        // only the state is reset.
         if (this.mediaPlayer instanceof IjkMediaPlayer) {
             ((IjkMediaPlayer) this.mediaPlayer).setDataSource(path, headers);
+        } else if (this.mediaPlayer instanceof TextureMediaPlayer) {
+            IMediaPlayer mediaPlayer = ((TextureMediaPlayer) this.mediaPlayer).getInternalMediaPlayer();
+            if (mediaPlayer instanceof IjkMediaPlayer) {
+                ((IjkMediaPlayer) mediaPlayer).setDataSource(path, headers);
+            }
         }
     }
 
@@ -819,6 +824,11 @@ public class UMediaPlayer {
     public void selectTrack(int track) {
         if (this.mediaPlayer instanceof IjkMediaPlayer) {
             ((IjkMediaPlayer) this.mediaPlayer).selectTrack(track);
+        } else if (this.mediaPlayer instanceof TextureMediaPlayer) {
+            IMediaPlayer mediaPlayer = ((TextureMediaPlayer) this.mediaPlayer).getInternalMediaPlayer();
+            if (mediaPlayer instanceof IjkMediaPlayer) {
+                ((IjkMediaPlayer) mediaPlayer).selectTrack(track);
+            }
         }
     }
 
