@@ -20,7 +20,9 @@ public class JsonArrayConverter extends TypeConverter<String, JSONArray> {
     public JSONArray getModelValue(String data) {
         JSONArray result = null;
         try {
-            result = new JSONArray(data);
+            if (data != null) {
+                result = new JSONArray(data);
+            }
         } catch (JSONException e) {
             // unparsable text yields null
         }
