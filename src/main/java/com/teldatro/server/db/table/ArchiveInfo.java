@@ -1,5 +1,6 @@
 package com.teldatro.server.db.table;
 
+import com.raizlabs.android.dbflow.annotation.PrimaryKey;
 import com.raizlabs.android.dbflow.annotation.Table;
 import com.raizlabs.android.dbflow.structure.BaseModel;
 import com.teldatro.server.db.AppDatabase;
@@ -9,6 +10,7 @@ import com.teldatro.server.db.AppDatabase;
  */
 @Table(database = AppDatabase.class)
 public class ArchiveInfo extends BaseModel {
+    @PrimaryKey
     private String path;
     private String licenseNum;
     /** 0 screenshot, 1 video */
