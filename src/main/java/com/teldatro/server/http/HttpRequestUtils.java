@@ -75,6 +75,7 @@ public class HttpRequestUtils {
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
+                if (processor == null || response.code() != 200) response.close();
                 if (processor == null) return;
 
                 int code = response.code();
@@ -150,6 +151,7 @@ public class HttpRequestUtils {
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
+                if (processor == null || response.code() != 200) response.close();
                 if (processor == null) return;
 
                 int code = response.code();
@@ -221,6 +223,7 @@ public class HttpRequestUtils {
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
+                if (processor == null || response.code() != 200) response.close();
                 if (processor == null) return;
 
                 int code = response.code();
@@ -292,6 +295,7 @@ public class HttpRequestUtils {
 
               @Override
               public void onResponse(Call call, Response response) throws IOException {
+                if (processor == null || response.code() != 200) response.close();
                 if (processor == null) return;
 
                 int code = response.code();
