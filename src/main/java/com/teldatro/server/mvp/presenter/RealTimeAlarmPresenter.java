@@ -47,14 +47,17 @@ public class RealTimeAlarmPresenter extends BasePresenter<RealTimeAlarmContact.V
 
             @Override
             public void doSuccess(String result) {
-                JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
-                // A non-200 code shows no message; the list is simply not updated before
-                // completing.
-                if (jsonObject.get("code").getAsInt() == 200) {
-                    List<AlarmPolyListBean> bean = JSON.fromJsonArray(jsonObject.get("data").getAsJsonArray().toString(), AlarmPolyListBean.class);
-                    view.showAlarmList(bean);
+                try {
+                    JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
+                    // A non-200 code shows no message; the list is simply not updated before
+                    // completing.
+                    if (jsonObject.get("code").getAsInt() == 200) {
+                        List<AlarmPolyListBean> bean = JSON.fromJsonArray(jsonObject.get("data").getAsJsonArray().toString(), AlarmPolyListBean.class);
+                        view.showAlarmList(bean);
+                    }
+                } finally {
+                    view.onComplete();
                 }
-                view.onComplete();
             }
         });
     }
@@ -86,14 +89,17 @@ public class RealTimeAlarmPresenter extends BasePresenter<RealTimeAlarmContact.V
 
             @Override
             public void doSuccess(String result) {
-                JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
-                // As in queryAlarmPolyList, a non-200 code leaves the active-safety list
-                // unchanged.
-                if (jsonObject.get("code").getAsInt() == 200) {
-                    List<AlarmPolyListBean> bean = JSON.fromJsonArray(jsonObject.get("data").getAsJsonArray().toString(), AlarmPolyListBean.class);
-                    view.showActiveSafetyList(bean);
+                try {
+                    JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
+                    // As in queryAlarmPolyList, a non-200 code leaves the active-safety list
+                    // unchanged.
+                    if (jsonObject.get("code").getAsInt() == 200) {
+                        List<AlarmPolyListBean> bean = JSON.fromJsonArray(jsonObject.get("data").getAsJsonArray().toString(), AlarmPolyListBean.class);
+                        view.showActiveSafetyList(bean);
+                    }
+                } finally {
+                    view.onComplete();
                 }
-                view.onComplete();
             }
         });
     }
