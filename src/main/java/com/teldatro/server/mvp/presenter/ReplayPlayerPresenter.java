@@ -39,7 +39,7 @@ public class ReplayPlayerPresenter extends BasePresenter<ReplayPlayerContact.Vie
                 JsonObject jsonObject = JsonParser.parseString(result).getAsJsonObject();
                 // The URL is accepted only for code 200 with non-empty data. Any other reply shows
                 // the server message and passes an empty URL, as a failure does.
-                if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").getAsString().equals("")) {
+                if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull() && !jsonObject.get("data").getAsString().equals("")) {
                     view.replayUrl(jsonObject.get("data").getAsString());
                 } else {
                     view.showMessage(jsonObject.get("message").getAsString());
