@@ -64,7 +64,7 @@ public class ReplayPresenter extends BasePresenter<ReplayContact.View> {
             @Override
             public void doSuccess(String response) {
                 JsonObject bodyObj = JsonParser.parseString(response).getAsJsonObject();
-                if (bodyObj.get("code").getAsInt() == 200 && bodyObj.get("data") != null && !bodyObj.get("data").getAsString().equals("")) {
+                if (bodyObj.get("code").getAsInt() == 200 && bodyObj.get("data") != null && !bodyObj.get("data").isJsonNull() && !bodyObj.get("data").getAsString().equals("")) {
                     view.replayUrl(bodyObj.get("data").getAsString());
                 } else {
                     view.showMessage(bodyObj.get("message").getAsString());
