@@ -27,7 +27,7 @@ public class AudioRecordManager {
     private static final String TAG = AudioRecordManager.class.getName();
     private AudioRecord audioRecord;
     /*是否开始音频采集的标记*/
-    private boolean isRecording = false;
+    private volatile boolean isRecording = false;
 
     private int encodingType = 0;
     /**
@@ -88,6 +88,9 @@ public class AudioRecordManager {
     public void startRecord(WebSocketIntercomHandler webSocket, String simNo) {
         this.webSocket = webSocket;
         this.simNo = simNo;
+        if (mExecutorService != null) {
+            mExecutorService.shutdown();
+        }
         mExecutorService = Executors.newSingleThreadExecutor();
         mExecutorService.execute(recordAudioRun);
     }
@@ -141,7 +144,11 @@ public class AudioRecordManager {
                 }
             }
             /*采集数据*/
-            audioRecord.read(buffer, 0, buffer.length);
+            AudioRecord record = audioRecord;
+            if (record == null) {
+                continue;
+            }
+            record.read(buffer, 0, buffer.length);
             // A local copy, so the null check and the sends below use the same reference.
             WebSocketIntercomHandler webSocket = this.webSocket;
             // Losing the connection ends the loop, and the recorder is then stopped and released
@@ -200,8 +207,8 @@ public class AudioRecordManager {
 
     /**
      * Scales each little-endian 16-bit sample by fGain into amplifyBuf. len must be even and both
-     * buffers at least len long. Only nBPS 8 writes anything, and the method always returns 0. The
-     * short cast wraps results beyond the 16-bit range: 20000 × 2.51 = 50200 becomes -15336.
+     * buffers at least len long. Only nBPS 8 writes anything, and the method always returns 0.
+     * Results beyond the 16-bit range are clamped: 20000 × 2.51 = 50200 becomes 32767.
      */
     public int amplifyPCMData( byte[] rawBuf,int len,  byte[]  amplifyBuf,int nBPS, float fGain){
         int  i = 0;
@@ -209,7 +216,7 @@ public class AudioRecordManager {
             case 8:
                 for(i=0; i < len; i += 2)
                 {
-                    short nValue = (short) (fGain * (getShort(rawBuf, i)));
+                    short nValue = (short) Math.max(Short.MIN_VALUE, Math.min(Short.MAX_VALUE, fGain * (getShort(rawBuf, i))));
                     amplifyBuf[i] = (byte) (nValue & 0xff);
                     amplifyBuf[i + 1] = (byte) ((nValue >> 8) & 0xff);
                 }
@@ -298,9 +305,11 @@ public class AudioRecordManager {
             encodingType = 0;
             isRecording = false;
             mExecutorService.shutdownNow();
-            if (audioRecord != null) {
-                audioRecord.stop();
+            AudioRecord record = audioRecord;
+            if (record != null) {
                 audioRecord = null;
+                record.stop();
+                record.release();
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage());
