@@ -29,7 +29,7 @@ public class WebSocketPushHandler extends WebSocketListener {
     private int port;
     private String type;
     private boolean isActiveShutdown;
-    private static ScheduledFuture heartFuture;
+    private ScheduledFuture heartFuture;
     private static WebSocketPushHandler INST;
     private WebSocketPushListener webSocketPushListener;
 
@@ -81,6 +81,10 @@ public class WebSocketPushHandler extends WebSocketListener {
     public void cancel() {
         if (webSocket != null) {
             webSocket.cancel();
+            if (heartFuture != null) {
+                heartFuture.cancel(false);
+                heartFuture = null;
+            }
             isActiveShutdown = true;
             status = ConnectStatus.Closed;
         }
@@ -89,6 +93,10 @@ public class WebSocketPushHandler extends WebSocketListener {
     public void close() {
         if (webSocket != null) {
             webSocket.close(1000, null);
+            if (heartFuture != null) {
+                heartFuture.cancel(false);
+                heartFuture = null;
+            }
             isActiveShutdown = true;
             status = ConnectStatus.Closed;
         }
