@@ -30,6 +30,8 @@ class ArchivePlayerActivity : BaseActivity(), View.OnClickListener {
 
     private var duration: Long = 0 //媒体总时长
 
+    private var dataSourceSet = false // 数据源只设置一次
+
     var handler: Handler = Handler()
 
     /**
@@ -103,7 +105,10 @@ class ArchivePlayerActivity : BaseActivity(), View.OnClickListener {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 //赋值播放
                 mMediaPlayer!!.setDisplay(holder)
-                setPlayVideo(filePath)
+                if (!dataSourceSet) {
+                    dataSourceSet = true
+                    setPlayVideo(filePath)
+                }
             }
 
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {
