@@ -42,6 +42,11 @@ class GoogleMapActivity:BaseActivity(){
         return R.layout.activity_google_map
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacks(runnable)
+        super.onDestroy()
+    }
+
 
     /**
      * 初始化
