@@ -84,12 +84,15 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
     override fun onDestroy() {
         // The handler is assigned on the background thread, so it may still be null here if that
         // thread has not run yet.
+        destroyed = true
         if (webSocketPushHandler != null) {
             webSocketPushHandler!!.cancel()
         }
         // The tree lives in the companion and outlives this activity, so it is emptied here.
         // Pushes arriving later find no vehicles.
-        vehicleListBean.motorcades.clear()
+        synchronized(MainActivity) {
+            vehicleListBean.motorcades.clear()
+        }
         EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
@@ -110,7 +113,10 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
     override fun receiveEvent(event: Event<*>) {
         if (event.code == EventCode.EVENT_TOKEN_INVALID) onMessageEvent(event.data as TokenInvalidEvent)
     }
+    @Volatile
     private var webSocketPushHandler: WebSocketPushHandler? = null
+    @Volatile
+    private var destroyed = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -121,6 +127,8 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
                 supportFragmentManager.findFragmentByTag("homeFragment") as HomeFragment?
             deviceGaudMapFragment =
                 supportFragmentManager.findFragmentByTag("deviceGaudMapFragment") as DeviceGaudMapFragment?
+            deviceGoogleMapFragment =
+                supportFragmentManager.findFragmentByTag("deviceGoogleMapFragment") as DeviceGoogleMapFragment?
             carListFragment =
                 supportFragmentManager.findFragmentByTag("carListFragment") as CarListFragment?
             comprehensiveFragment =
@@ -138,7 +146,7 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
         // The push socket is built and connected on a background thread. onMessage therefore runs
         // off the main thread and only mutates data.
         Thread{
-            webSocketPushHandler = WebSocketPushHandler(SpUtils["ip", ""], Api.NOTIFY_SERVICE_PORT, "vehicleStatusPushWs", object : WebSocketPushListener{
+            val pushHandler = WebSocketPushHandler(SpUtils["ip", ""], Api.NOTIFY_SERVICE_PORT, "vehicleStatusPushWs", object : WebSocketPushListener{
                 override fun onMessage(type: String, text: String) {
                     if (type == "vehicleStatusPushWs") {
                         // Empty frames are ignored. A vehicleId of -1 is never applied to the
@@ -159,8 +167,12 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
 
                 }
             })
-            if (webSocketPushHandler != null) {
-                webSocketPushHandler!!.connect()
+            webSocketPushHandler = pushHandler
+            if (!destroyed) {
+                pushHandler.connect()
+            }
+            if (destroyed) {
+                pushHandler.cancel()
             }
         }.start()
 
@@ -177,25 +189,27 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
         if (vehiclesStatusBean == null) {
             return
         }
-        var isSame = false
-        for (bean in MainActivity.vehicleListBean.motorcades) {
-            for (bean2 in bean.vehicles) {
-                if (bean2.vehicleId == vehiclesStatusBean.vehicleId) {
-                    bean2.vehicleStatusResult.accStatus = vehiclesStatusBean.accStatus
-                    bean2.vehicleStatusResult.alarmStatus = vehiclesStatusBean.alarmStatus
-                    bean2.vehicleStatusResult.drivingState = vehiclesStatusBean.drivingState
-                    bean2.vehicleStatusResult.positioningStatus = vehiclesStatusBean.positioningStatus
-                    isSame = true
+        synchronized(MainActivity) {
+            var isSame = false
+            for (bean in MainActivity.vehicleListBean.motorcades) {
+                for (bean2 in bean.vehicles) {
+                    if (bean2.vehicleId == vehiclesStatusBean.vehicleId) {
+                        bean2.vehicleStatusResult.accStatus = vehiclesStatusBean.accStatus
+                        bean2.vehicleStatusResult.alarmStatus = vehiclesStatusBean.alarmStatus
+                        bean2.vehicleStatusResult.drivingState = vehiclesStatusBean.drivingState
+                        bean2.vehicleStatusResult.positioningStatus = vehiclesStatusBean.positioningStatus
+                        isSame = true
+                        break
+                    }
+                }
+                if (isSame) {
                     break
                 }
+                if (bean.motorcades.size <= 0) {
+                    continue
+                }
+                upVehicleStatus(bean.motorcades, vehiclesStatusBean)
             }
-            if (isSame) {
-                break
-            }
-            if (bean.motorcades.size <= 0) {
-                continue
-            }
-            upVehicleStatus(bean.motorcades, vehiclesStatusBean)
         }
     }
 
@@ -494,7 +508,9 @@ class MainActivity : BaseActivity(), MainContact.View, View.OnClickListener {
      * goes through runOnUiThread, so this may be called from any thread.
      */
     override fun vehicleAllTreeList(vehicleListBean: VehicleListBean) {
-        MainActivity.vehicleListBean = vehicleListBean
+        synchronized(MainActivity) {
+            MainActivity.vehicleListBean = vehicleListBean
+        }
         runOnUiThread {
             if (deviceGaudMapFragment != null && deviceGaudMapFragment!!.deviceItems != null && deviceGaudMapFragment!!.deviceItems!!.size == 0) {
                 if (deviceGaudMapFragment != null) {
