@@ -40,6 +40,12 @@ class ReplayPlayerActivity : BaseActivity(), ReplayPlayerContact.View, View.OnCl
         binding.videoView.release(true)
     }
 
+    override fun onDestroy() {
+        binding.videoView.stopPlayback()
+        binding.videoView.release(true)
+        super.onDestroy()
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityReplayBinding.inflate(layoutInflater)
@@ -109,6 +115,7 @@ class ReplayPlayerActivity : BaseActivity(), ReplayPlayerContact.View, View.OnCl
                 } else if (state.name == "STOP") {
                     binding.loadingView.visibility = View.GONE
                     binding.ivPlayerPlay.setImageResource(R.drawable.icon_equip_playback_play)
+                    isPlay = false
                 }
                 L.d("playState=" + state.name)
             }
