@@ -26,6 +26,7 @@ class SplashActivity: BaseActivity() {
         setLanguage(isEnglish)
 
         binding.tvTryItNow.setOnClickListener {
+            handler.removeCallbacksAndMessages(null)
             if (!SpUtils.get(SpUtils.isFirstLogin, false)) {
                 openActivity(WelcomeActivity::class.java)
             } else {
@@ -71,5 +72,10 @@ class SplashActivity: BaseActivity() {
             }
             finish()
         }, 1000 * 1)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }
