@@ -10,7 +10,7 @@ import com.amap.api.services.core.LatLonPoint;
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
     /** The search SDK's success code. */
-    static final int SUCCESS = 1000;
+    static final int SUCCESS = com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS;
 
     public interface OnGeocodeSearchListener {
         void onRegeocodeSearched(RegeocodeResult result, int rCode);

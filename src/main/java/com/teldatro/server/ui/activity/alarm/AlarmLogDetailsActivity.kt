@@ -14,6 +14,7 @@ import com.amap.api.maps.TextureMapView
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MarkerOptions
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -76,11 +77,13 @@ class AlarmLogDetailsActivity : BaseActivity(), View.OnClickListener {
             geocodeSearch = GeocodeSearch(this)
             geocodeSearch?.setOnGeocodeSearchListener(object :
                 GeocodeSearch.OnGeocodeSearchListener {
-                // This runs asynchronously after the query and overwrites the address text with
-                // the formatted result.
-                override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, i: Int) {
-                    binding.tvLogDetailsAlarmAddress.text =
-                        regeocodeResult.regeocodeAddress.formatAddress
+                // This runs asynchronously after the query and, when the lookup succeeds,
+                // overwrites the address text with the formatted result.
+                override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, i: Int) {
+                    val address = regeocodeResult?.regeocodeAddress?.formatAddress
+                    if (i == AMapException.CODE_AMAP_SUCCESS && address != null) {
+                        binding.tvLogDetailsAlarmAddress.text = address
+                    }
                 }
 
                 override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {
