@@ -129,9 +129,9 @@ class QueryReplayTheaterActivity : BaseActivity(), View.OnClickListener {
                 // Any of the three fields may have changed, so both request bounds are rebuilt
                 // from the date field plus the two time fields.
                 replayListReq.startTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim().substringAfterLast(" ")
                 replayListReq.endTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim().substringAfterLast(" ")
             }) //年月日时分秒 的显示与否
             .setTimeSelectChangeListener { Log.i("pvTime", "onTimeSelectChanged") }
             .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -172,9 +172,9 @@ class QueryReplayTheaterActivity : BaseActivity(), View.OnClickListener {
                 clearTimeSelectStatus()
                 (v as TextView).text = DateUtils.timeToStr(date)
                 replayListReq.startTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim().substringAfterLast(" ")
                 replayListReq.endTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim().substringAfterLast(" ")
             }) //年月日时分秒 的显示与否
             .setTimeSelectChangeListener { Log.i("pvTime", "onTimeSelectChanged") }
             .setType(booleanArrayOf(false, false, false, true, true, true))
@@ -215,9 +215,9 @@ class QueryReplayTheaterActivity : BaseActivity(), View.OnClickListener {
                 clearTimeSelectStatus()
                 (v as TextView).text = DateUtils.timeToStr(date)
                 replayListReq.startTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvStartTime.text.toString().trim().substringAfterLast(" ")
                 replayListReq.endTime =
-                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim()
+                    binding.tvDate.text.toString().trim() + " " + binding.tvEndTime.text.toString().trim().substringAfterLast(" ")
             }) //年月日时分秒 的显示与否
             .setTimeSelectChangeListener { Log.i("pvTime", "onTimeSelectChanged") }
             .setType(booleanArrayOf(false, false, false, true, true, true))
