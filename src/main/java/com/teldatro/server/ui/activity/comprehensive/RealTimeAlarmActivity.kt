@@ -210,13 +210,17 @@ class RealTimeAlarmActivity : BaseActivity(), View.OnClickListener, RealTimeAlar
         runOnUiThread {
             binding.layoutRefresh.isRefreshing = false
 
-            // A null or empty result only shows the no-data layout; the stored beans and the
-            // adapter are left unchanged.
+            // A null or empty result clears the stored beans and the adapter and shows the
+            // no-data layout.
             if(alarmPolyListBeanList != null && alarmPolyListBeanList.isNotEmpty()) {
                 alarmListBeans = alarmPolyListBeanList
                 alarmListAdapter?.setNewData(alarmListBeans)
                 binding.includeNoDataAlarm.layoutNoData.visibility = View.GONE
-            }else binding.includeNoDataAlarm.layoutNoData.visibility = View.VISIBLE
+            }else {
+                alarmListBeans = listOf()
+                alarmListAdapter?.setNewData(alarmListBeans)
+                binding.includeNoDataAlarm.layoutNoData.visibility = View.VISIBLE
+            }
         }
     }
 
@@ -227,13 +231,17 @@ class RealTimeAlarmActivity : BaseActivity(), View.OnClickListener, RealTimeAlar
         runOnUiThread {
             binding.layoutRefresh.isRefreshing = false
 
-            // A null or empty result only shows the no-data layout; the stored beans and the
-            // adapter are left unchanged.
+            // A null or empty result clears the stored beans and the adapter and shows the
+            // no-data layout.
             if(alarmPolyListBeanList != null && alarmPolyListBeanList.isNotEmpty()) {
                 activeSafetyListBeans = alarmPolyListBeanList
                 activeSafetyListAdapter?.setNewData(activeSafetyListBeans)
                 binding.includeNoDataActiveSafety.layoutNoData.visibility = View.GONE
-            }else binding.includeNoDataActiveSafety.layoutNoData.visibility = View.VISIBLE
+            }else {
+                activeSafetyListBeans = listOf()
+                activeSafetyListAdapter?.setNewData(activeSafetyListBeans)
+                binding.includeNoDataActiveSafety.layoutNoData.visibility = View.VISIBLE
+            }
         }
     }
 
