@@ -82,6 +82,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
     private var pvTime3: TimePickerView? = null
     private var calendar: Calendar? = null
     private var isPlay = false
+    private var isTrackPlay = false
     private var replayListAdapter: ReplayAdapter? = null
     private var doubleSpeed = 1 //倍速
     private var selectChannel = 1 //通道号
@@ -348,8 +349,8 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                     (v as TextView).text = DateUtils.dateToStr(date)
                     // The date picker rebuilds both bounds as "date time" from the current text
                     // fields. Both bounds therefore always share one date.
-                    replayListReq.startTime = binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayStartTime.text.toString().trim()
-                    replayListReq.endTime = binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayEndTime.text.toString().trim()
+                    replayListReq.startTime = binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayStartTime.text.toString().trim().substringAfterLast(" ")
+                    replayListReq.endTime = binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayEndTime.text.toString().trim().substringAfterLast(" ")
                 }
             }).setTimeSelectChangeListener { }
             .setType(booleanArrayOf(true, true, true, false, false, false))
@@ -369,10 +370,9 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         val builder = TimePickerBuilder(this, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View) {//选中事件回调
                 (v as TextView).text = DateUtils.timeToStr(date)
-                // Unlike the date picker, this stores only the time text. The date prefix returns
-                // only when the date picker fires again.
+                // Like the date picker, this stores the bound as "date time".
                 replayListReq.startTime =
-                    binding.tvReplayStartTime.text.toString().trim()
+                    binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayStartTime.text.toString().trim()
             }
         }).setTimeSelectChangeListener { }
             .setType(booleanArrayOf(true, true, true, true, true, true))// 默认全部显示,
@@ -392,7 +392,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
             override fun onTimeSelect(date: Date?, v: View) {//选中事件回调
                 (v as TextView).text = DateUtils.timeToStr(date)
                 replayListReq.endTime =
-                    binding.tvReplayEndTime.text.toString().trim()
+                    binding.tvReplayStartDate.text.toString().trim() + " " + binding.tvReplayEndTime.text.toString().trim()
             }
         }).setTimeSelectChangeListener { }
             .setType(booleanArrayOf(true, true, true, true, true, true))// 默认全部显示,
@@ -599,15 +599,17 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
         // This list is never cleared, so it ends up holding every track point in order. The full
         // list is what is returned and used as the car's path.
         val latLngList:MutableList<LatLng> = mutableListOf()
+        var segStart = 0
         // Speeds are split into bands: ≤40 is band 1, ≤80 is band 2, ≤120 is band 3, and above
-        // that is band 4. When the band changes, the points gathered so far are drawn in the
-        // previous band's colour before the current point is added.
+        // that is band 4. When the band changes, the points gathered since the last change are drawn
+        // in the previous band's colour before the current point is added.
         for (trackBean in trackBeans) {
             if (trackBean.speed <= 40) {
                 if (index == 1) {
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 } else {
-                    addPolyline(latLngList, index)
+                    addPolyline(latLngList.subList(segStart, latLngList.size).toList(), index)
+                    segStart = maxOf(latLngList.size - 1, 0)
                     index = 1
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 }
@@ -615,7 +617,8 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                 if (index == 2) {
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 } else {
-                    addPolyline(latLngList, index)
+                    addPolyline(latLngList.subList(segStart, latLngList.size).toList(), index)
+                    segStart = maxOf(latLngList.size - 1, 0)
                     index = 2
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 }
@@ -623,7 +626,8 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                 if (index == 3) {
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 } else {
-                    addPolyline(latLngList, index)
+                    addPolyline(latLngList.subList(segStart, latLngList.size).toList(), index)
+                    segStart = maxOf(latLngList.size - 1, 0)
                     index = 3
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 }
@@ -631,13 +635,14 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                 if (index == 4) {
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 } else {
-                    addPolyline(latLngList, index)
+                    addPolyline(latLngList.subList(segStart, latLngList.size).toList(), index)
+                    segStart = maxOf(latLngList.size - 1, 0)
                     index = 4
                     latLngList.add(LatLng(trackBean.lat, trackBean.lon))
                 }
             }
         }
-        addPolyline(latLngList, index)
+        addPolyline(latLngList.subList(segStart, latLngList.size).toList(), index)
         // This index would throw on an empty list. Both callers only get here with at least one
         // track point.
         val start = latLngList[0]
@@ -678,7 +683,7 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                 //移动结束后恢复播放按钮
                 if (distance == 0.0) {
                     runOnUiThread {
-                        isPlay = false
+                        isTrackPlay = false
                         binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
                     }
                 }
@@ -985,14 +990,14 @@ class ReplayTheaterActivity : BaseActivity(),ReplayContact.View,View.OnClickList
                 }
             }
             R.id.iv_track_play -> {
-                if (isPlay) {
-                    isPlay = false
+                if (isTrackPlay) {
+                    isTrackPlay = false
                     smoothMarker?.stopMove()
                     binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
                     //移除轨迹回放定时器
                     handler.removeCallbacks(runnable)
                 } else {
-                    isPlay = true
+                    isTrackPlay = true
                     // Removing first keeps a single tick chain alive. A second post would make the
                     // panel advance twice per interval.
                     handler.removeCallbacks(runnable)
