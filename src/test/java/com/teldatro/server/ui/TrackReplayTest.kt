@@ -93,7 +93,9 @@ class TrackReplayTest {
         assertEquals(listOf(103, 1, 0, 1), listOf(request.vehicleId, request.drivingState, request.positioningStatus, request.reportingType))
         assertEquals("粤B20303", text(track.window.decorView, R.id.title_context2))
         Driver.waitUntil("track") { track.findViewById<View>(R.id.layout_bottom_info).isShown }
-        assertTrue(lines(track.findViewById<MapView>(R.id.map_view).map).isNotEmpty())
+        // Each speed band's line starts where the one before it ended, not at the route's start.
+        val bands = lines(track.findViewById<MapView>(R.id.map_view).map).map { (it as Polyline).points }.filter { it.isNotEmpty() }
+        assertTrue(bands.size > 1 && bands.zipWithNext().all { (a, b) -> b.first() == a.last() })
     }
 
     /** The search panel's refusals: a range over 7 days, an end before the start, a range without reports, no server. */

@@ -456,6 +456,7 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
             // runnable and marker from running on the list the response is about to replace.
             aMap?.clear()
             postion = 0
+            isPlay = false
             smoothMarker?.stopMove()
             binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
             handler.removeCallbacks(runnable)
@@ -582,7 +583,7 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
             // Cycles the multiplier 2, 3 … 10, then back to 1. The interval and the marker
             // duration must be recomputed together, or the text readout and the moving car drift
             // apart.
-            interval = (trackBeans.size / doubleSpeed * 1000 /trackBeans.size).toLong()
+            if (trackBeans.size > 0) interval = (trackBeans.size / doubleSpeed * 1000 /trackBeans.size).toLong()
             binding.tvDoubleSpeed.text = "x$doubleSpeed"
             // Total duration is in seconds and shrinks as the multiplier grows. The interval used
             // by the runnable is scaled the same way above.
@@ -663,6 +664,8 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
                 postion++
             } else {
                 postion = 0
+                isPlay = false
+                binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
             }
         }
     }
@@ -854,12 +857,13 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
         binding.layoutBottomInfo.visibility = View.VISIBLE
         val polylineMarker = setPolylineMarker(trackBeans)
         try {
-            // LatLngBounds takes south-west and north-east corners. Here it gets the first point
-            // and the second-to-last point, in route order.
-            val bounds = LatLngBounds(
-                polylineMarker[0],
-                polylineMarker[polylineMarker.size - 2]
-            )
+            // LatLngBounds takes south-west and north-east corners. Here they are built from
+            // every route point.
+            val builder = LatLngBounds.Builder()
+            for (point in polylineMarker) {
+                builder.include(point)
+            }
+            val bounds = builder.build()
             // 50 is the padding in pixels around the bounds.
             aMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
         } catch (e: Exception) {
@@ -933,15 +937,18 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
         // 1, so a route that begins slow draws nothing until the band first changes.
         var old = 1
         var speed = 0
+        var from = 0
         for (bean in trackBeans) {
             if (bean.speed <= 40) {
                 speed = 1
                 if (old == speed) {
                     lists.add(LatLng(bean.lat,bean.lon))
                 } else {
-                    // On a band change the points gathered so far are drawn in the colour of the
-                    // band being left, then the new point is added and the current band switches.
-                    addPolyline(lists, old)
+                    // On a band change the points gathered since the previous change are drawn in
+                    // the colour of the band being left, then the new point is added and the
+                    // current band switches.
+                    addPolyline(lists.subList(from, lists.size).toList(), old)
+                    from = maxOf(lists.size - 1, 0)
                     lists.add(LatLng(bean.lat,bean.lon))
                     old = speed
                 }
@@ -950,7 +957,8 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
                 if (old == speed) {
                     lists.add(LatLng(bean.lat,bean.lon))
                 } else {
-                    addPolyline(lists, old)
+                    addPolyline(lists.subList(from, lists.size).toList(), old)
+                    from = maxOf(lists.size - 1, 0)
                     lists.add(LatLng(bean.lat,bean.lon))
                     old = speed
                 }
@@ -959,7 +967,8 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
                 if (old == speed) {
                     lists.add(LatLng(bean.lat,bean.lon))
                 } else {
-                    addPolyline(lists, old)
+                    addPolyline(lists.subList(from, lists.size).toList(), old)
+                    from = maxOf(lists.size - 1, 0)
                     lists.add(LatLng(bean.lat,bean.lon))
                     old = speed
                 }
@@ -968,7 +977,8 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
                 if (old == speed) {
                     lists.add(LatLng(bean.lat,bean.lon))
                 } else {
-                    addPolyline(lists, old)
+                    addPolyline(lists.subList(from, lists.size).toList(), old)
+                    from = maxOf(lists.size - 1, 0)
                     lists.add(LatLng(bean.lat,bean.lon))
                     old = speed
                 }
@@ -977,7 +987,7 @@ class TrackActivity : BaseActivity(), TrackContact.View, OnChartValueSelectedLis
         // Draws the points left in the final band. lists[0] below throws on an empty list, so this
         // is only reached with at least one point, which the latLngs.size check in
         // showHistoryTrackInfo ensures.
-        addPolyline(lists, old)
+        addPolyline(lists.subList(from, lists.size).toList(), old)
         val start = lists[0]
         val end = lists[lists.size - 1]
         aMap?.addMarker(
