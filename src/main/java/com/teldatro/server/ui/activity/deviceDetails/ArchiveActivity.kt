@@ -40,8 +40,9 @@ class ArchiveActivity : BaseActivity(){
 
         fragmentManager = supportFragmentManager
         fragmentTransaction = fragmentManager?.beginTransaction()
-        // archiveFragment is still null here because initView runs only from onCreate, so this
-        // path always adds a new fragment.
+        // archiveFragment is found by its tag when the fragment manager restored it, so a new
+        // fragment is added only when none exists yet.
+        archiveFragment = fragmentManager?.findFragmentByTag("archiveFragment") as? ArchiveFragment
         if (archiveFragment != null) {
             fragmentTransaction?.show(archiveFragment!!)
         }else{
