@@ -52,8 +52,7 @@ class DeviceDetailsActivity : BaseActivity(), View.OnClickListener {
     private var fragmentTransaction: FragmentTransaction? = null
     private var map: String? = null
     /**
-     * Both tags start at TYPE_MAP and are not set from the intent's type. The first switch away
-     * from an initial monitor page therefore sees lastSelectTag as TYPE_MAP.
+     * Both tags start at TYPE_MAP and are set from the intent's type when the first page is shown.
      */
     private var currentSelectTag = TYPE_MAP //选中的标签 当前
     private var lastSelectTag = TYPE_MAP //选中的标签 上一次
@@ -103,7 +102,17 @@ class DeviceDetailsActivity : BaseActivity(), View.OnClickListener {
         binding.includeDeviceTitle.layoutReplay.setOnClickListener(this)
         binding.includeDeviceTitle.layoutAlarm.setOnClickListener(this)
         binding.includeDeviceTitle.layoutArchive.setOnClickListener(this)
+        mapGaodeFragment = supportFragmentManager.findFragmentByTag("mapGaodeFragment") as? MapGaodeFragment
+        mapGoogleFragment = supportFragmentManager.findFragmentByTag("mapGoogleFragment") as? MapGoogleFragment
+        monitorFragment = supportFragmentManager.findFragmentByTag("monitorFragment") as? MonitorFragment
+        trackFragment = supportFragmentManager.findFragmentByTag("trackFragment") as? TrackFragment
+        trackGoogleFragment = supportFragmentManager.findFragmentByTag("trackGoogleFragment") as? TrackGoogleFragment
+        replayFragment = supportFragmentManager.findFragmentByTag("replayFragment") as? ReplayFragment
+        alarmFragment = supportFragmentManager.findFragmentByTag("alarmFragment") as? AlarmFragment
+        alarmActiveSafetyFragment = supportFragmentManager.findFragmentByTag("alarmActiveSafetyFragment") as? AlarmActiveSafetyFragment
         showFragment(type)
+        currentSelectTag = type
+        lastSelectTag = type
     }
 
     /**
@@ -268,8 +277,8 @@ class DeviceDetailsActivity : BaseActivity(), View.OnClickListener {
 
             R.id.tv_search -> {
                 val bundle = Bundle()
-                // The search screen receives the current tab tag, which stays TYPE_MAP until a tab
-                // is clicked.
+                // The search screen receives the current tab tag, which starts as the first page's
+                // type.
                 bundle.putString("type", currentSelectTag)
                 openActivityForResult(DeviceSearchActivity::class.java, bundle, 1001)
             }
