@@ -111,9 +111,10 @@ class MeTest {
             submit("admin123", "secret99", "secret99")
             Driver.waitUntil("changed") { Driver.lastToast() == page.getString(R.string.str_modified_successfully) }
             assertEquals(200, code("login", "", """{"username":"admin","password":"secret99","loginType":1}"""))
-            // The stored password is still the old one, so this passes the local check and the server refuses it.
-            submit("admin123", "secret77", "secret77")
-            Driver.waitUntil("refused") { Driver.lastToast() == "The original password is wrong" }
+            // The new password is now the one checked locally, and a second change goes through.
+            assertEquals(page.getString(R.string.str_original_password_error), submit("admin123", "secret77", "secret77"))
+            submit("secret99", "secret77", "secret77")
+            Driver.waitUntil("changed again") { code("login", "", """{"username":"admin","password":"secret77","loginType":1}""") == 200 }
         } finally {
             Driver.stopServer() // the next test logs in with the first password again
         }

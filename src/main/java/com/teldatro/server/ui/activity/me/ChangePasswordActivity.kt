@@ -61,6 +61,7 @@ class ChangePasswordActivity : BaseActivity(), View.OnClickListener {
                     val code = jsonObject["code"]
                     if (code.asInt == 200) {
                         //代表请求成功
+                        SpUtils.put("password", newPassword)
                         T.s(getString(R.string.str_modified_successfully))
                     } else {
                         //error code
