@@ -121,7 +121,9 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
                 // Removes the bitmap and its URL at the same position so both lists stay aligned.
                 R.id.iv -> {
                     imageList.removeAt(i)
-                    imgUrls.removeAt(i)
+                    if (i < imgUrls.size) {
+                        imgUrls.removeAt(i)
+                    }
                     adapter1.setNewData(imageList as List<Any>)
                 }
             }
@@ -255,6 +257,11 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
                 // An empty description blocks submission before the presenter is called.
                 if (context == "") {
                     T.s(getString(R.string.str_problem_description_cannot_be_empty))
+                    return
+                }
+
+                if (imgUrls.size < imageList.size) {
+                    T.s("图片上传中，请稍后再提交")
                     return
                 }
 
