@@ -266,8 +266,9 @@ class SystemActivity : BaseActivity(), View.OnClickListener {
         val items= arrayOf<CharSequence>(getString(R.string.str_thin),getString(R.string.str_medium),getString(R.string.str_thick_line))
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.str_track_line)) // 设置对话框标题
-        // trackLine is read only in initView, so the preselected item is the value loaded when the
-        // screen opened.
+        // Read again from preferences because the click handler saves the choice without updating
+        // the field.
+        trackLine=SpUtils.get("trackLine",1)as Int
         builder.setSingleChoiceItems(items,trackLine,{ di, i ->
             when (i) {
                 0 -> {
