@@ -116,11 +116,11 @@ class AlarmTypeActivity : BaseActivity(), AlarmTypeContact.View, TextWatcher, Vi
                     var node = it.parent
                     var is_parent = false
                     searchList.forEach {
-                        if ("${it.id}" == "${node.id}") {
+                        if ("${it.id}" == "${node?.id}") {
                             is_parent = true
                         }
                     }
-                    if (!is_parent) {
+                    if (!is_parent && node != null) {
                         searchList.add(it.parent)
                     }
                 }
