@@ -25,6 +25,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
     private val mlist: MutableList<Node<*, *>> = ArrayList()
     private var deviceItems: MutableList<VehicleListBean.MotorcadesBean.VehiclesBean> = ArrayList()
     private val searchList: MutableList<Node<*, *>> = ArrayList()
+    private val loadList: MutableList<Node<*, *>> = ArrayList()
     private var onlineNum = 0
     private var total = 0
     private var pId = 0
@@ -68,7 +69,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
         total = 0
         onlineNum = 0
         pId = -1
-        mlist.clear()
+        loadList.clear()
         for (bean in MainActivity.vehicleListBean.motorcades) {
             val parentId = bean.parentId
             val motorcadeId = bean.motorcadeId
@@ -85,7 +86,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
                 parentId.toString(), motorcadeName, bean
             )
             node.isChecked = false
-            mlist.add(node)
+            loadList.add(node)
             // Recursion ends at motorcades whose motorcades list is empty.
             if (bean.motorcades.size > 0) {
                 val motorcades = bean.motorcades
@@ -93,6 +94,8 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
             }
         }
         runOnUiThread {
+            mlist.clear()
+            mlist.addAll(loadList)
             deviceGroupAdapters?.addDataAll(
                 mlist,
                 0
@@ -110,7 +113,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
                 parentId.toString(), motorcadeName, bean
             )
             node.isChecked = false
-            mlist.add(node)
+            loadList.add(node)
             if (bean.motorcades.size > 0) {
                 val motorcades = bean.motorcades
                 addVehicleListBean(motorcades)
@@ -152,7 +155,7 @@ class CarGroupActivity : BaseActivity(), TextWatcher,
                 val motorcade = node.bean as VehicleListBean.MotorcadesBean
                 // Matching is a case-sensitive substring test on the motorcade name. A match
                 // brings along its whole subtree.
-                if (motorcade.motorcadeName.contains(searchStr)) {
+                if (motorcade.motorcadeName.contains(searchStr) && !searchList.contains(node)) {
                     searchList.add(node)
                     addSubNode(node)
                 }
