@@ -30,6 +30,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
     private var deviceGroupAdapters: CarTreeAdapter? = null
     private val mlist: MutableList<Node<*, *>> = mutableListOf()
     private val searchList: MutableList<Node<*, *>> = mutableListOf()
+    private val pendingList: MutableList<Node<*, *>> = mutableListOf()
 
     private var deviceItem: VehicleListBean.MotorcadesBean.VehiclesBean? = null
 
@@ -67,8 +68,8 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
         binding.ivClear.setOnClickListener(this)
         binding.ivBack.setOnClickListener(this)
         binding.ivConfirm.setOnClickListener(this)
-        // The tree is built off the main thread; only the adapter update in getData is posted back
-        // to the UI thread.
+        // The tree is built off the main thread; only publishing the list and the adapter update in
+        // getData are posted back to the UI thread.
         ThreadPoolHelper.execute {
             getData()
         }
@@ -78,7 +79,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
         total = 0
         onlineNum = 0
         pId = -1
-        mlist.clear()
+        pendingList.clear()
         for (bean in MainActivity.vehicleListBean.motorcades) {
             val parentId: Int = bean.parentId
             val motorcadeId: Int = bean.motorcadeId
@@ -93,12 +94,12 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
             // Motorcade nodes use motorcadeId as id and parentId as parent. Vehicle nodes use
             // deviceNum as id and motorcadeId as parent, which links each vehicle under its
             // motorcade.
-            mlist.add(Node(bean.motorcadeId.toString(),
+            pendingList.add(Node(bean.motorcadeId.toString(),
                 bean.parentId.toString(),
                 motorcadeName,
                 bean))
             for (item in bean.vehicles) {
-                mlist.add(Node(item.deviceNum.toString(),
+                pendingList.add(Node(item.deviceNum.toString(),
                     bean.motorcadeId.toString(),
                     item.licenseNum,
                     item))
@@ -110,6 +111,8 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
             }
         }
         runOnUiThread {
+            mlist.clear()
+            mlist.addAll(pendingList)
             deviceGroupAdapters?.addDataAll(mlist, 0)
         }
     }
@@ -120,12 +123,12 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
             val motorcadeId: Int = bean.motorcadeId
             val motorcadeName: String = bean.motorcadeName
 
-            mlist.add(Node(bean.motorcadeId.toString(),
+            pendingList.add(Node(bean.motorcadeId.toString(),
                 bean.parentId.toString(),
                 motorcadeName,
                 bean))
             for (item in bean.vehicles) {
-                mlist.add(Node(item.deviceNum.toString(),
+                pendingList.add(Node(item.deviceNum.toString(),
                     bean.motorcadeId.toString(),
                     item.licenseNum,
                     item))
@@ -166,7 +169,7 @@ class SelectCarActivity : BaseActivity(), TextWatcher, View.OnClickListener,
                 // Matching is a case-sensitive substring test on the node name. A matching node
                 // brings all its descendants along, so a matched motorcade shows its whole
                 // subtree.
-                if (name.contains(searchStr)) {
+                if (name.contains(searchStr) && !searchList.contains(node)) {
                     searchList.add(node)
                     addSubNode(node)
                 }
