@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.amap.api.maps.model.LatLng
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -26,6 +27,7 @@ class AlarmListAdapter(private val context: Context) : BaseQuickAdapter<AlarmLog
         itemSolveType.text = context.getString(if (item.solveStatus==0) R.string.str_unprocessed else R.string.str_processed)
         itemSolveType.setTextColor(ContextCompat.getColor(context, if (item.solveStatus==0) R.color.colorAccent else R.color.colorPrimary))
         helper.setText(R.id.item_alarm_time,item.startTime)
+        helper.getView<TextView>(R.id.item_alarm_address).tag = item
 
         // A null location means there is no fix.
         if (item.location==null){
@@ -53,9 +55,11 @@ class AlarmListAdapter(private val context: Context) : BaseQuickAdapter<AlarmLog
         // writes to the view and item it captured.
         geocodeSearch = GeocodeSearch(mContext)
         geocodeSearch?.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-            override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-                tvAdress.text = result.regeocodeAddress.formatAddress
-                carItem.location=result.regeocodeAddress.formatAddress
+            override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                val address = result?.regeocodeAddress?.formatAddress
+                if (rCode != AMapException.CODE_AMAP_SUCCESS || address == null) return
+                if (tvAdress.tag === carItem) tvAdress.text = address
+                carItem.location=address
 
             }
 
