@@ -23,7 +23,7 @@ import java.util.HashMap;
 
 public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarmFilesBean, BaseViewHolder> {
     /**
-     * Set on every convert. MyTask writes its decoded frame into this holder's image view.
+     * Set on every convert to the most recently bound holder.
      */
     private BaseViewHolder helper;
 
@@ -35,6 +35,7 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
     protected void convert(BaseViewHolder holder, AlarmLogInfo.AsAlarmFilesBean item) {
         helper = holder;
         ImageView ivImage = holder.getView(R.id.item_alarm_video_img);
+        ivImage.setTag(R.id.item_alarm_video_img, Api.URL_ALARM_PREFIX + item.getFilePath());
         ImageView ivPlay = holder.getView(R.id.item_play);
         TextView tvTime = holder.getView(R.id.item_archive_tree_two_time2);
 
@@ -61,7 +62,7 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
 
             // Besides Glide's frame(0) thumbnail, a frame is pulled with MediaMetadataRetriever on
             // a background thread. When that succeeds it replaces the Glide thumbnail.
-            new MyTask().execute(Api.URL_ALARM_PREFIX + item.getFilePath());
+            new MyTask(ivImage).execute(Api.URL_ALARM_PREFIX + item.getFilePath());
         }
     }
 
@@ -77,7 +78,7 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
         try {
             retriever.setDataSource(url, new HashMap<String, String>());
             bitmap = retriever.getFrameAtTime();
-        } catch (IllegalArgumentException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } finally {
             // release() declares IOException since API 29
@@ -91,9 +92,16 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
     }
 
     class MyTask extends AsyncTask<String, Void, byte[]> {
+        private final ImageView target;
+        private String url;
+
+        MyTask(ImageView target) {
+            this.target = target;
+        }
 
         @Override
         protected byte[] doInBackground(String... strings) {
+            url = strings[0];
             Bitmap bitmap = getNetVideoBitmap(strings[0]);
             if (bitmap == null) {
                 return null;
@@ -111,8 +119,10 @@ public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarm
             if (bytes == null) {
                 return;
             }
-            ImageView ivImage = helper.getView(R.id.item_alarm_video_img);
-            Glide.with(mContext).load(bytes).centerCrop().into(ivImage);
+            if (!url.equals(target.getTag(R.id.item_alarm_video_img))) {
+                return;
+            }
+            Glide.with(mContext).load(bytes).centerCrop().into(target);
         }
     }
 
