@@ -64,7 +64,7 @@ public class ArchiveAdapter extends BaseMultiItemQuickAdapter<ArchiveEntity, Bas
                 } else {
                     holder.getView(R.id.item_layout_archive_tree_two2).setVisibility(View.VISIBLE);
                     holder.setText(R.id.item_archive_tree_two_time2, twoEntity.getTime2());
-                    if (twoEntity.getType1() == 0) {
+                    if (twoEntity.getType2() == 0) {
                         holder.getView(R.id.iv_play_2).setVisibility(View.GONE);
                         Glide.with(mContext).load("file://" + twoEntity.getFilePath2()).into((ImageView) holder.getView(R.id.item_archive_tree_two_image2));
                     } else {
@@ -81,7 +81,7 @@ public class ArchiveAdapter extends BaseMultiItemQuickAdapter<ArchiveEntity, Bas
                 } else {
                     holder.getView(R.id.item_layout_archive_tree_two3).setVisibility(View.VISIBLE);
                     holder.setText(R.id.item_archive_tree_two_time3, twoEntity.getTime3());
-                    if (twoEntity.getType1() == 0) {
+                    if (twoEntity.getType3() == 0) {
                         holder.getView(R.id.iv_play_3).setVisibility(View.GONE);
                         Glide.with(mContext).load("file://" + twoEntity.getFilePath3()).into((ImageView) holder.getView(R.id.item_archive_tree_two_image3));
                     } else {
