@@ -71,12 +71,13 @@ public class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             } else if (item.getResourceType() == 0 || item.getResourceType() == 2 || item.getResourceType() == 3) {
 
                 ((PhotoHolder) holder).iv_type.setVisibility(View.VISIBLE);
+                ((PhotoHolder) holder).imageView.setVisibility(View.VISIBLE);
                 // first frame as the thumbnail, with a play icon on top
                 Glide.with(HT.get().getApplication())
-                        .setDefaultRequestOptions(new RequestOptions()
+                        .load(Api.URL_ALARM_PREFIX + item.getFilePath())
+                        .apply(new RequestOptions()
                                 .frame(0)
                                 .centerCrop())
-                        .load(Api.URL_ALARM_PREFIX + item.getFilePath())
                         .placeholder(R.drawable.ic_image_loading)
                         .error(R.drawable.ic_image_err)
                         .into(((PhotoHolder) holder).imageView);
