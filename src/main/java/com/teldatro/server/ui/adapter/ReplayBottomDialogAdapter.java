@@ -25,6 +25,7 @@ public class ReplayBottomDialogAdapter extends BaseQuickAdapter<ReplayBottomMenu
         if (item.getValueType().equals("text")){
             view.setText(item.getValue());
         }else {
+            view.setText(null);
             view.setHint(item.getValue());
         }
         // Both branches set visibility so the right icon does not carry over to recycled rows.
