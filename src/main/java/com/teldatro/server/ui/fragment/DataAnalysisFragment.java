@@ -253,6 +253,9 @@ public class DataAnalysisFragment extends BaseFragment implements DataAnalysisCo
         }
         // Also reached from inside runOnUiThread. On the main thread the block runs at once.
         activity.runOnUiThread(() -> {
+            if (pieChart == null || tvNoDataPie == null) {
+                return;
+            }
             pieChartManage.showPicChart(ran, par);
             tvNoDataPie.setVisibility(View.GONE);
             pieChart.setVisibility(View.VISIBLE);
@@ -266,8 +269,6 @@ public class DataAnalysisFragment extends BaseFragment implements DataAnalysisCo
         Map<String, String> map = new HashMap<>();
         int count = 0;
         int all = 0;
-        this.list.clear();
-        this.list = list;
         for (AlarmInfo it : list) {
             ++count;
             map.put(it.getKey_c(), String.valueOf(it.getNum()));
@@ -280,6 +281,8 @@ public class DataAnalysisFragment extends BaseFragment implements DataAnalysisCo
         // A type whose key_c is "All" would be overwritten by this total.
         map.put("All", String.valueOf(all));
         activity.runOnUiThread(() -> {
+            this.list.clear();
+            this.list = list;
             adapter.setNewData(list);
             showPieChart(map);
         });
