@@ -62,6 +62,10 @@ public class DeviceFragment extends BaseFragment implements DeviceContact.View {
      * is destroyed.
      */
     private WebSocketPushHandler webSocketPushHandler;
+    /**
+     * Identifies the push connection started by the current view; guarded by this.
+     */
+    private Object pushToken;
 
     @Override
     public void onDestroy() {
@@ -104,7 +108,11 @@ public class DeviceFragment extends BaseFragment implements DeviceContact.View {
         // The handler is constructed and connect() is called off the main thread. Messages can
         // arrive on a non-UI thread, which is why the list child posts its adapter update to the
         // UI thread.
-        new Thread(() -> (webSocketPushHandler = new WebSocketPushHandler(SpUtils.get("ip", ""), Api.NOTIFY_SERVICE_PORT, "vehicleOnlineStatusPushWs", new WebSocketPushListener() {
+        final Object token = new Object();
+        synchronized (this) {
+            pushToken = token;
+        }
+        new Thread(() -> connectPush(token, new WebSocketPushHandler(SpUtils.get("ip", ""), Api.NOTIFY_SERVICE_PORT, "vehicleOnlineStatusPushWs", new WebSocketPushListener() {
             @Override
             public void onMessage(String url, String text) {
                 // Only non-empty text frames from this path are parsed. The payload must be a JSON
@@ -131,7 +139,18 @@ public class DeviceFragment extends BaseFragment implements DeviceContact.View {
             public void onMessage(String url, ByteString bytes) {
 
             }
-        })).connect()).start();
+        }))).start();
+    }
+
+    private void connectPush(Object token, WebSocketPushHandler handler) {
+        handler.connect();
+        synchronized (this) {
+            if (token == pushToken) {
+                webSocketPushHandler = handler;
+                return;
+            }
+        }
+        handler.cancel();
     }
 
     /**
@@ -209,6 +228,13 @@ public class DeviceFragment extends BaseFragment implements DeviceContact.View {
 
     @Override
     public void onDestroyView() {
+        synchronized (this) {
+            pushToken = null;
+            if (webSocketPushHandler != null) {
+                webSocketPushHandler.cancel();
+                webSocketPushHandler = null;
+            }
+        }
         super.onDestroyView();
         ButterKnife.unbind(this);
     }
