@@ -86,6 +86,7 @@ class AlarmActiveSafetyFragment : BaseFragment(), AlarmPolyListContact.View, Vie
 
         binding.includeCustom.layoutCustom.visibility = View.GONE
         binding.viewMask.visibility = View.GONE
+        type = 1
         clearSelectTab()
 
         binding.tvTitleToday.setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_white))
@@ -350,10 +351,10 @@ class AlarmActiveSafetyFragment : BaseFragment(), AlarmPolyListContact.View, Vie
 
     override fun onComplete() {
 
-        requireActivity().runOnUiThread() {
+        handler.post {
             binding.layoutRefresh.isRefreshing = false
-            // alarmListBeans changes only inside the runnable posted by showAlarmPolyList, so this
-            // check sees whatever that runnable has stored so far.
+            // alarmListBeans changes only inside the runnable posted by showAlarmPolyList; this
+            // check is queued on the same handler after it, so it sees the stored result.
             if (alarmListBeans.isEmpty()) {
                 binding.includeNoData.layoutNoData.visibility = View.VISIBLE
             } else {
