@@ -78,6 +78,7 @@ class AlarmFragment : BaseFragment(), AlarmPolyListContact.View, View.OnClickLis
      * panel and mask are closed.
      */
     fun upDeviceData(){
+        type = 1
         binding.includeCustom.layoutCustom.visibility = View.GONE
         binding.viewMask.visibility = View.GONE
         clearSelectTab()
