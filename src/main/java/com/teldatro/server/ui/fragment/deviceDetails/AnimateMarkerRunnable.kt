@@ -21,17 +21,18 @@ class AnimateMarkerRunnable(private val interpolator: Interpolator,
 
     override fun run() {
         val  elapsed=SystemClock.uptimeMillis()-start
-        // Fraction of the duration elapsed. It passes 1.0 after the duration, and the interpolator
+        // Fraction of the duration elapsed, capped at 1.0 after the duration, and the interpolator
         // maps it to t.
-        val  t=interpolator.getInterpolation(elapsed.toFloat()/duration)
+        val  fraction=(elapsed.toFloat()/duration).coerceAtMost(1f)
+        val  t=interpolator.getInterpolation(fraction)
         // Linear blend: t=0 gives startLatLng, t=1 gives latLng, and t=0.5 gives the midpoint.
         val  lng = t * latLng.longitude + (1 - t) * startLatLng.longitude
         val  lat = t * latLng.latitude + (1 - t) * startLatLng.latitude
         marker.position = LatLng(lat, lng)
         marker.rotation=bean.angle
 
-        // Reposts itself until the interpolated t reaches 1.0.
-        if (t < 1.0) {
+        // Reposts itself until the elapsed fraction reaches 1.0.
+        if (fraction < 1.0) {
             // Post again 16ms later.
             handler.postDelayed(this, 16)
         } else {
