@@ -2,6 +2,8 @@
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {
+    public static final int LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER = 5;
+
     private long interval = 1000;
     private int myLocationType;
     private boolean showMyLocation = true;

@@ -130,6 +130,22 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
         return binding.root
     }
 
+    override fun onResume() {
+        super.onResume()
+        binding.mapGaud.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        binding.mapGaud.onPause()
+    }
+
+    override fun onDestroyView() {
+        updateGPSTimer?.cancel()
+        binding.mapGaud.onDestroy()
+        super.onDestroyView()
+    }
+
     /**
      * 清空地图并重新绘制当前设备
      */
@@ -199,7 +215,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
         // myLocation.
         myLocationStyle.interval(2000)
         //设置定位蓝点的Style
-        myLocationStyle.myLocationType(1)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
         //取消蓝点图标
         myLocationStyle.showMyLocation(false)
         //设置定位蓝点的Style
@@ -329,6 +345,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
                         binding.includeDetails.layoutMore1.visibility = View.GONE
                         binding.includeDetails.layoutMore2.visibility = View.GONE
                         binding.includeDetails.layoutMore3.visibility = View.GONE
+                        binding.includeDetails.layoutMore4.visibility = View.GONE
                         binding.includeDetails.ivHideMore.visibility = View.GONE
                     } else if (upY < downY) {
                         // The text is checked for both blank and the literal "null", because
