@@ -15,6 +15,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.geocoder.GeocodeResult
 import com.amap.api.services.geocoder.GeocodeSearch
@@ -161,7 +162,7 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
     }
 
     /**
-     * Requests the map asynchronously and then places the vehicle marker. This marker is not
+     * Requests the map asynchronously and then places the vehicle marker. This marker is
      * stored in marker.
      */
     private fun initMap() {
@@ -172,7 +173,7 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                 // aMap becomes non-null only here, after the map loads asynchronously. Every
                 // aMap?. call before this does nothing.
                 aMap = googleMap
-                if (DeviceDetailsActivity.deviceItem.devicePosition != null) {
+                if (DeviceDetailsActivity.deviceItem.devicePosition != null && DeviceDetailsActivity.deviceItem.devicePosition.latitude != 0.0 && DeviceDetailsActivity.deviceItem.devicePosition.longitude != 0.0) {
                     val lng = if (gpsCorrecting) {
                         val lat3857lon3857 = MapFixUtil.transform(
                             DeviceDetailsActivity.deviceItem.devicePosition.latitude!!,
@@ -185,7 +186,7 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                             DeviceDetailsActivity.deviceItem.devicePosition.longitude!!
                         )
                     }
-                    aMap?.addMarker(
+                    marker = aMap?.addMarker(
                         MarkerOptions().position(lng)
                             .icon(
                                 CarIconConversion.getIconBitmap(
@@ -202,16 +203,10 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                     // The first camera move uses zoom level 10.
                     aMap?.moveCamera(
                         CameraUpdateFactory.newLatLngZoom(
-                            LatLng(
-                                DeviceDetailsActivity.deviceItem.devicePosition.latitude!!,
-                                DeviceDetailsActivity.deviceItem.devicePosition.longitude!!
-                            ), 10f
+                            lng, 10f
                         )
                     )
                 }
-
-            }
-        })
 
         // 不显示缩放按钮
         aMap?.uiSettings?.isZoomControlsEnabled = false
@@ -271,6 +266,8 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
             binding.includeDetails.layoutMapDeviceDetails.visibility = View.VISIBLE
             true
         }
+            }
+        })
     }
 
     /**
@@ -449,6 +446,11 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
                 }
             }
         updateGPSTimer?.start()
+    }
+
+    override fun onDestroyView() {
+        updateGPSTimer?.cancel()
+        super.onDestroyView()
     }
 
     /**
@@ -734,9 +736,11 @@ class MapGoogleFragment : BaseFragment(), View.OnClickListener, DeviceMapContact
         if (DeviceDetailsActivity.deviceItem.devicePosition?.latitude != null && DeviceDetailsActivity.deviceItem.devicePosition?.latitude != 0.0) {
             geocodeSearch = GeocodeSearch(activity)
             geocodeSearch?.setOnGeocodeSearchListener(object : GeocodeSearch.OnGeocodeSearchListener {
-                override fun onRegeocodeSearched(result: RegeocodeResult, rCode: Int) {
-                    // The formatted address replaces the address text. rCode is not checked.
-                    binding.includeDetails.tvMapAddress.text = result.regeocodeAddress.formatAddress
+                override fun onRegeocodeSearched(result: RegeocodeResult?, rCode: Int) {
+                    // The formatted address replaces the address text when the search succeeds.
+                    if (rCode == AMapException.CODE_AMAP_SUCCESS && result?.regeocodeAddress != null) {
+                        binding.includeDetails.tvMapAddress.text = result.regeocodeAddress.formatAddress
+                    }
                 }
 
                 override fun onGeocodeSearched(geocodeResult: GeocodeResult, i: Int) {
