@@ -214,6 +214,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
     @Override
     public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
         if (isPlay1 || isPlay2 || isPlay3 || isPlay4) {
             closeAllRecordingVideo();
         }
@@ -223,6 +224,9 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
         }
         if (webSocketIntercomHandler != null) {
             webSocketIntercomHandler.cancel();
+        }
+        if (audioRecordManager != null) {
+            audioRecordManager.onDestroy();
         }
         super.onDestroy();
     }
@@ -480,6 +484,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     layoutMonitor4.setVisibility(View.VISIBLE);
                     layoutMonitorTop.setVisibility(View.GONE);
                     showChannel = channel4;
+                    MonitorFragment.Companion.setSelectChannel(channel4);
                 }
                 break;
             case channel2:
@@ -490,6 +495,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 showChannel = channel1;
+                MonitorFragment.Companion.setSelectChannel(channel1);
                 break;
             case channel3:
                 layoutMonitorBottom.setVisibility(View.GONE);
@@ -499,6 +505,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 showChannel = channel2;
+                MonitorFragment.Companion.setSelectChannel(channel2);
                 break;
             case channel4:
                 layoutMonitorBottom.setVisibility(View.VISIBLE);
@@ -508,6 +515,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.GONE);
                 showChannel = channel3;
+                MonitorFragment.Companion.setSelectChannel(channel3);
                 break;
             default:
                 break;
@@ -523,8 +531,8 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
     private void switchChannelRight() {
         switch (showChannel) {
             case channel1:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 1) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 1) {
                         layoutMonitorBottom.setVisibility(View.GONE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.VISIBLE);
@@ -532,6 +540,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                         layoutMonitor4.setVisibility(View.GONE);
                         layoutMonitorTop.setVisibility(View.VISIBLE);
                         showChannel = channel2;
+                        MonitorFragment.Companion.setSelectChannel(channel2);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -539,8 +548,8 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 }
                 break;
             case channel2:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 2) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 2) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -548,6 +557,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                         layoutMonitor4.setVisibility(View.GONE);
                         layoutMonitorTop.setVisibility(View.GONE);
                         showChannel = channel3;
+                        MonitorFragment.Companion.setSelectChannel(channel3);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -555,8 +565,8 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 }
                 break;
             case channel3:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 3) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 3) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -564,6 +574,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                         layoutMonitor4.setVisibility(View.VISIBLE);
                         layoutMonitorTop.setVisibility(View.GONE);
                         showChannel = channel4;
+                        MonitorFragment.Companion.setSelectChannel(channel4);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -586,6 +597,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     layoutMonitor4.setVisibility(View.GONE);
                     layoutMonitorTop.setVisibility(View.VISIBLE);
                     showChannel = channel1;
+                    MonitorFragment.Companion.setSelectChannel(channel1);
                 }
                 break;
             default:
@@ -960,13 +972,13 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
      * at least one pane is hidden. Every other case hides all four.
      */
     public void setPtzIsShow() {
-        if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1) {
+        if (deviceItem.getDeviceChannelList() != null) {
             if (!monitorFragment.isShowTitle()) {
                 if (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE) {
-                    ivPtzControl1.setVisibility(View.VISIBLE);
-                    ivPtzControl2.setVisibility(View.VISIBLE);
-                    ivPtzControl3.setVisibility(View.VISIBLE);
-                    ivPtzControl4.setVisibility(View.VISIBLE);
+                    ivPtzControl1.setVisibility(deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl2.setVisibility(deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl3.setVisibility(deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl4.setVisibility(deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
                 } else {
                     ivPtzControl1.setVisibility(View.GONE);
                     ivPtzControl2.setVisibility(View.GONE);
@@ -1253,8 +1265,10 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 13, bitstream1)) {
                             isPlay1 = true;
+                            loadingView1.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay1.setVisibility(View.VISIBLE);
                         }
-                        loadingView1.setVisibility(View.VISIBLE);
                     }, 500);
 
                 }
@@ -1275,8 +1289,10 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 14, bitstream2)) {
                             isPlay2 = true;
+                            loadingView2.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay2.setVisibility(View.VISIBLE);
                         }
-                        loadingView2.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1296,8 +1312,10 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 15, bitstream3)) {
                             isPlay3 = true;
+                            loadingView3.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay3.setVisibility(View.VISIBLE);
                         }
-                        loadingView3.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1317,8 +1335,10 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 16, bitstream4)) {
                             isPlay4 = true;
+                            loadingView4.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay4.setVisibility(View.VISIBLE);
                         }
-                        loadingView4.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1495,12 +1515,8 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
             return;
         if (deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel() != null && !deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel().equals("null") && !deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel().equals("")) {
             presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), direction, 20));
-            try {
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-            presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), 0, 20));
+            CameraRevolveReq stopReq = new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), 0, 20);
+            new Handler().postDelayed(() -> presenter.cameraRevolve(stopReq), 1000);
         }
     }
 
