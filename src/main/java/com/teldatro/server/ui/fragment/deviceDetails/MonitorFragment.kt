@@ -153,6 +153,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
         // sent here even if no intercom was opened.
         presenter.closeControl(deviceItem.deviceNum, 1, 4) //通知服务器关闭
         updateGPSTimer?.cancel()
+        handler.removeCallbacksAndMessages(null)
         super.onDestroy()
     }
 
@@ -331,10 +332,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
                         // The Google map is centred at zoom 10, while the Gaode map uses 18.
                         mMapGoogle?.moveCamera(
                             com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
-                                com.google.android.gms.maps.model.LatLng(
-                                    deviceItem.devicePosition.latitude,
-                                    deviceItem.devicePosition.longitude
-                                ), 10f
+                                targetLng, 10f
                             )
                         )
                     }
@@ -499,6 +497,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
         // gives 3, and anything larger gives 4. A null channel list also falls through to 4 pages.
         // For example, 6 channels gives pages "1" and "2".
         mFragments.clear()
+        mTopTabTitle.clear()
         if (deviceItem.deviceChannelList != null && deviceItem.deviceChannelList.size <= 4) {
             fragment1 = MonitorOneFragment()
             mFragments.add(fragment1!!)
