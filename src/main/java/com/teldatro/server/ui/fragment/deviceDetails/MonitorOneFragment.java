@@ -231,6 +231,7 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     private int mediaType = 1;
 
     private AudioRecordManager audioRecordManager;
+    private volatile boolean isDestroyed = false;
 
     @Override
     public int getLayoutResource() {
@@ -248,8 +249,11 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
         onAllClose();
         // Both socket handlers are cancelled only if they were ever created, through the intercom
         // reply or elsewhere.
+        isDestroyed = true;
         if (webSocketHandler != null) webSocketHandler.cancel();
         if (webSocketIntercomHandler != null) webSocketIntercomHandler.cancel();
+        if (audioRecordManager != null) audioRecordManager.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -271,9 +275,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
-        // This registers on every onCreateView and unregisters in onDestroy. The handler receives
-        // WebSocketClosedEvent on the main thread.
-        EventBus.getDefault().register(this);
+        // This registers on the first onCreateView and unregisters in onDestroy. The handler
+        // receives WebSocketClosedEvent on the main thread.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The parent must be a MonitorFragment, because the cast fails otherwise. initView reads
         // it immediately.
         monitorFragment = (MonitorFragment) getParentFragment();
@@ -567,10 +571,9 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
     private void switchChannelRight() {
         switch (showChannel) {
             case 1:
-                // Channels 1 to 3 read the list from DeviceDetailsActivity.deviceItem, not from
-                // this fragment's deviceItem field.
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 1) {
+                // Channels 1 to 3 read the list from this fragment's deviceItem field.
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 1) {
                         layoutMonitorBottom.setVisibility(View.GONE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.VISIBLE);
@@ -586,8 +589,8 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
 
                 break;
             case 2:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 2) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 2) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -603,8 +606,8 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
 
                 break;
             case 3:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 3) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 3) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -1231,8 +1234,10 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 1, bitstream1)) {
                             isPlay1 = true;
+                            loadingView1.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay1.setVisibility(View.VISIBLE);
                         }
-                        loadingView1.setVisibility(View.VISIBLE);
                     }, 500);
                 }
 
@@ -1253,8 +1258,10 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 2, bitstream2)) {
                             isPlay2 = true;
+                            loadingView2.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay2.setVisibility(View.VISIBLE);
                         }
-                        loadingView2.setVisibility(View.VISIBLE);
                     }, 500);
                 }
 
@@ -1275,8 +1282,10 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 3, bitstream3)) {
                             isPlay3 = true;
+                            loadingView3.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay3.setVisibility(View.VISIBLE);
                         }
-                        loadingView3.setVisibility(View.VISIBLE);
                     }, 500);
                 }
 
@@ -1297,8 +1306,10 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                     handler.postDelayed(() -> {
                         if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, 4, bitstream4)) {
                             isPlay4 = true;
+                            loadingView4.setVisibility(View.VISIBLE);
+                        } else {
+                            ivPlay4.setVisibility(View.VISIBLE);
                         }
-                        loadingView4.setVisibility(View.VISIBLE);
                     }, 500);
                 }
 
@@ -1443,17 +1454,13 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                 && !deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel().equals("")) {
             // The move request carries the direction code (1 up, 2 down, 3 left, 4 right) and a
             // fixed speed argument of 20.
-            presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), operation, 20));
-            try {
-                // The stop is sent one second after the move, on the same thread that handled the
-                // click. The camera therefore turns for about one second per tap.
-                Thread.sleep(1000);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
+            int physicalChannel = Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel());
+            presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), operation, 20));
+            // The stop is sent one second after the move, posted so the thread that handled the
+            // click is not blocked. The camera therefore turns for about one second per tap.
             // This is the same channel and speed with operation 0, which the header comment lists
             // as stop.
-            presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), 0, 20));
+            new Handler().postDelayed(() -> presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), 0, 20)), 1000);
         }
 
     }
@@ -1771,6 +1778,7 @@ public class MonitorOneFragment extends BaseFragment implements MonitorControlCo
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (isDestroyed) return;
                     // The intercom handler and the audio recorder are assigned from this
                     // background thread. getPermission reads webSocketIntercomHandler on the next
                     // tap, so a tap inside the five second wait still sees the old handler, or
