@@ -164,6 +164,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
             webSocketHandler.cancel();
         if (webSocketIntercomHandler != null)
             webSocketIntercomHandler.cancel();
+        if (audioRecordManager != null)
+            audioRecordManager.onDestroy();
         super.onDestroy();
     }
 
@@ -199,17 +201,17 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
         super.onViewCreated(view, savedInstanceState);
         activity = getActivity();
         monitorFragment = (MonitorFragment) getParentFragment();
-        // List entries 0–3 label tiles 1–4 (ids 9–12). Missing entries and a null list leave those
+        // List entries 8–11 label tiles 1–4 (ids 9–12). Missing entries and a null list leave those
         // labels unchanged.
         if (deviceItem.getDeviceChannelList() != null) {
-            if (deviceItem.getDeviceChannelList().size() > 0)
-                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(0).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 1)
-                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(1).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 2)
-                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(2).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 3)
-                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(3).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 8)
+                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(8).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 9)
+                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(9).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 10)
+                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(10).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 11)
+                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(11).getChannelName());
         }
     }
 
@@ -359,8 +361,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 this.showChannel = channel1;
                 MonitorFragment.Companion.setSelectChannel(channel1);
                 // The PTZ button appears only when the channel list has an entry at this tile's
-                // index (0 for tile 1 up to 3 for tile 4) and that entry's moveStatus is 1.
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1)
+                // index (8 for tile 1 up to 11 for tile 4) and that entry's moveStatus is 1.
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 8 && deviceItem.getDeviceChannelList().get(8).getMoveStatus() == 1)
                     ivPtzControl1.setVisibility(View.VISIBLE);
                 else
                     ivPtzControl1.setVisibility(View.GONE);
@@ -374,7 +376,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 this.showChannel = channel2;
                 MonitorFragment.Companion.setSelectChannel(channel2);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1)
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 9 && deviceItem.getDeviceChannelList().get(9).getMoveStatus() == 1)
                     ivPtzControl2.setVisibility(View.VISIBLE);
                 else
                     ivPtzControl2.setVisibility(View.GONE);
@@ -388,7 +390,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitorTop.setVisibility(View.GONE);
                 this.showChannel = channel3;
                 MonitorFragment.Companion.setSelectChannel(channel3);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1)
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 10 && deviceItem.getDeviceChannelList().get(10).getMoveStatus() == 1)
                     ivPtzControl3.setVisibility(View.VISIBLE);
                 else
                     ivPtzControl3.setVisibility(View.GONE);
@@ -402,7 +404,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitorTop.setVisibility(View.GONE);
                 this.showChannel = channel4;
                 MonitorFragment.Companion.setSelectChannel(channel4);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1)
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 11 && deviceItem.getDeviceChannelList().get(11).getMoveStatus() == 1)
                     ivPtzControl4.setVisibility(View.VISIBLE);
                 else
                     ivPtzControl4.setVisibility(View.GONE);
@@ -443,6 +445,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitor4.setVisibility(View.VISIBLE);
                     layoutMonitorTop.setVisibility(View.GONE);
                     this.showChannel = channel4;
+                    MonitorFragment.Companion.setSelectChannel(channel4);
                 }
                 break;
             case channel2:
@@ -453,6 +456,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 this.showChannel = channel1;
+                MonitorFragment.Companion.setSelectChannel(channel1);
                 break;
             case channel3:
                 layoutMonitorBottom.setVisibility(View.GONE);
@@ -462,6 +466,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 this.showChannel = channel2;
+                MonitorFragment.Companion.setSelectChannel(channel2);
                 break;
             case channel4:
                 layoutMonitorBottom.setVisibility(View.VISIBLE);
@@ -471,6 +476,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 layoutMonitor4.setVisibility(View.GONE);
                 layoutMonitorTop.setVisibility(View.GONE);
                 this.showChannel = channel3;
+                MonitorFragment.Companion.setSelectChannel(channel3);
                 break;
         }
     }
@@ -481,8 +487,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
         // nothing.
         switch (showChannel) {
             case channel1:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 1) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 1) {
                         layoutMonitorBottom.setVisibility(View.GONE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.VISIBLE);
@@ -490,6 +496,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                         layoutMonitor4.setVisibility(View.GONE);
                         layoutMonitorTop.setVisibility(View.VISIBLE);
                         this.showChannel = channel2;
+                        MonitorFragment.Companion.setSelectChannel(channel2);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -497,8 +504,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 }
                 break;
             case channel2:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 2) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 2) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -506,6 +513,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                         layoutMonitor4.setVisibility(View.GONE);
                         layoutMonitorTop.setVisibility(View.GONE);
                         this.showChannel = channel3;
+                        MonitorFragment.Companion.setSelectChannel(channel3);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -513,8 +521,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 }
                 break;
             case channel3:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 3) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 3) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -522,6 +530,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                         layoutMonitor4.setVisibility(View.VISIBLE);
                         layoutMonitorTop.setVisibility(View.GONE);
                         this.showChannel = channel4;
+                        MonitorFragment.Companion.setSelectChannel(channel4);
                     } else {
                         monitorFragment.setSelectPage(0);
                         monitorFragment.setPage(true);
@@ -545,6 +554,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitor4.setVisibility(View.GONE);
                     layoutMonitorTop.setVisibility(View.VISIBLE);
                     this.showChannel = channel1;
+                    MonitorFragment.Companion.setSelectChannel(channel1);
                 }
                 break;
 
@@ -938,10 +948,10 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
 
     //设置是否显示云台
     public void setPtzIsShow() {
-        // Only tile 3 (list index 2) is considered. Its PTZ button shows when moveStatus is 1, the
+        // Only tile 3 (list index 10) is considered. Its PTZ button shows when moveStatus is 1, the
         // parent title is hidden, and at least one of the four tiles is not visible, which is
         // single-tile view.
-        if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 && !monitorFragment.isShowTitle() && (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE))
+        if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 10 && deviceItem.getDeviceChannelList().get(10).getMoveStatus() == 1 && !monitorFragment.isShowTitle() && (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE))
             ivPtzControl3.setVisibility(View.VISIBLE);
         else
             ivPtzControl3.setVisibility(View.GONE);
@@ -1061,7 +1071,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                 // it returns to the grid. The PTZ button also needs the parent title hidden.
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel1);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 8 && deviceItem.getDeviceChannelList().get(8).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
                         ivPtzControl1.setVisibility(View.VISIBLE);
                     else
                         ivPtzControl1.setVisibility(View.GONE);
@@ -1083,7 +1093,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
             case R.id.tv_monitor_stream_zoom2://选中屏幕预览2
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel2);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 9 && deviceItem.getDeviceChannelList().get(9).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
                         ivPtzControl2.setVisibility(View.VISIBLE);
                     else
                         ivPtzControl2.setVisibility(View.GONE);
@@ -1105,7 +1115,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
             case R.id.tv_monitor_stream_zoom3://选中屏幕预览3
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel3);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 10 && deviceItem.getDeviceChannelList().get(10).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
                         ivPtzControl3.setVisibility(View.VISIBLE);
                     else
                         ivPtzControl3.setVisibility(View.GONE);
@@ -1127,7 +1137,7 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
             case R.id.tv_monitor_stream_zoom4://选中屏幕预览4
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel4);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 11 && deviceItem.getDeviceChannelList().get(11).getMoveStatus() == 1 && !monitorFragment.isShowTitle())
                         ivPtzControl4.setVisibility(View.VISIBLE);
                     else
                         ivPtzControl4.setVisibility(View.GONE);
@@ -1182,9 +1192,11 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitorBottom1.setVisibility(View.VISIBLE);
                     layoutMonitorTop1.setVisibility(View.VISIBLE);
                     handler.postDelayed(() -> {
-                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel1, bitstream1))
+                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel1, bitstream1)) {
                             isPlay1 = true;
-                        loadingView1.setVisibility(View.VISIBLE);
+                            loadingView1.setVisibility(View.VISIBLE);
+                        } else
+                            ivPlay1.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1202,9 +1214,11 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitorBottom2.setVisibility(View.VISIBLE);
                     layoutMonitorTop2.setVisibility(View.VISIBLE);
                     handler.postDelayed(() -> {
-                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel2, bitstream2))
+                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel2, bitstream2)) {
                             isPlay2 = true;
-                        loadingView2.setVisibility(View.VISIBLE);
+                            loadingView2.setVisibility(View.VISIBLE);
+                        } else
+                            ivPlay2.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1222,9 +1236,11 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitorBottom3.setVisibility(View.VISIBLE);
                     layoutMonitorTop3.setVisibility(View.VISIBLE);
                     handler.postDelayed(() -> {
-                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel3, bitstream3))
+                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel3, bitstream3)) {
                             isPlay3 = true;
-                        loadingView3.setVisibility(View.VISIBLE);
+                            loadingView3.setVisibility(View.VISIBLE);
+                        } else
+                            ivPlay3.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1242,9 +1258,11 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     layoutMonitorBottom4.setVisibility(View.VISIBLE);
                     layoutMonitorTop4.setVisibility(View.VISIBLE);
                     handler.postDelayed(() -> {
-                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel4, bitstream4))
+                        if (presenter.getMonitorListInfo(deviceItem, deviceItem.getDeviceNum(), mediaType, channel4, bitstream4)) {
                             isPlay4 = true;
-                        loadingView4.setVisibility(View.VISIBLE);
+                            loadingView4.setVisibility(View.VISIBLE);
+                        } else
+                            ivPlay4.setVisibility(View.VISIBLE);
                     }, 500);
                 }
                 break;
@@ -1376,14 +1394,10 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
             return;
         // A turn is two requests for the same physical channel. The first carries the direction (1
         // top, 2 bottom, 3 left, 4 right, as mapped in onViewClicked) with the value 20. The
-        // second carries direction 0, after a 1000 ms Thread.sleep on the calling thread.
-        presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), direction, 20));
-        try {
-            Thread.sleep(1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), 0, 20));
+        // second carries direction 0 and is posted on the handler 1000 ms later.
+        int physicalChannel = Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel());
+        presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), direction, 20));
+        handler.postDelayed(() -> presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), 0, 20)), 1000);
     }
 
     //控制云台
@@ -1768,6 +1782,8 @@ public class MonitorThreeFragment extends BaseFragment implements MonitorControl
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
+                    if (audioRecordManager != null)
+                        audioRecordManager.onDestroy();
                     webSocketIntercomHandler = WebSocketIntercomHandler.getInstance();
                     webSocketIntercomHandler.setUrl(url);
                     webSocketIntercomHandler.connect();
