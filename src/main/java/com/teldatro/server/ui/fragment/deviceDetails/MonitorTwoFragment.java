@@ -280,6 +280,8 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     private long downTime3 = 0;
     private long downTime4 = 0;
 
+    private boolean isReleased = false;
+
     @Override
     public int getLayoutResource() {
         return R.layout.layout_monitor;
@@ -296,8 +298,11 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
         onAllClose();
         if (webSocketHandler != null)
             webSocketHandler.cancel();
-        if (webSocketIntercomHandler != null)
-            webSocketIntercomHandler.cancel();
+        synchronized (this) {
+            isReleased = true;
+            if (webSocketIntercomHandler != null)
+                webSocketIntercomHandler.cancel();
+        }
 
         super.onDestroy();
     }
@@ -563,6 +568,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
      * 切换上一个通道
      */
     private void switchChannelLeft() {
+        int oldChannel = showChannel;
         switch (showChannel) {
             case channel1:
                 // From the first channel, a swipe moves to the previous page when the parent holds
@@ -615,20 +621,24 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 showChannel = channel3;
                 break;
         }
+        if (showChannel != oldChannel) {
+            MonitorFragment.Companion.setSelectChannel(showChannel);
+        }
     }
 
     /**
      * 切换下一个通道
      */
     private void switchChannelRight() {
+        int oldChannel = showChannel;
         switch (showChannel) {
             case channel1:
-                // Forward movement reads the channel list from DeviceDetailsActivity.deviceItem.
+                // Forward movement reads the channel list from the deviceItem chosen in initView.
                 // When that list is null, nothing changes.
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
+                if (deviceItem.getDeviceChannelList() != null) {
                     // The next window is shown only when the device has more channels than the
                     // current position. Otherwise the parent is sent to page 0.
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 1) {
+                    if (deviceItem.getDeviceChannelList().size() > 1) {
                         layoutMonitorBottom.setVisibility(View.GONE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.VISIBLE);
@@ -643,8 +653,8 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 }
                 break;
             case channel2:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 2) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 2) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -659,8 +669,8 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 }
                 break;
             case channel3:
-                if (DeviceDetailsActivity.deviceItem.getDeviceChannelList() != null) {
-                    if (DeviceDetailsActivity.deviceItem.getDeviceChannelList().size() > 3) {
+                if (deviceItem.getDeviceChannelList() != null) {
+                    if (deviceItem.getDeviceChannelList().size() > 3) {
                         layoutMonitorBottom.setVisibility(View.VISIBLE);
                         layoutMonitor1.setVisibility(View.GONE);
                         layoutMonitor2.setVisibility(View.GONE);
@@ -694,6 +704,9 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                     showChannel = channel1;
                 }
                 break;
+        }
+        if (showChannel != oldChannel) {
+            MonitorFragment.Companion.setSelectChannel(showChannel);
         }
     }
 
@@ -1022,28 +1035,18 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
      * 分屏云台控制控件显示或隐藏
      */
     public void setPtzIsShow() {
-        // The visibility test reads only the third channel entry (index 2) and applies the result
-        // to all four PTZ buttons together.
-        if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1) {
-            // The buttons show when the title bar is hidden and at least one window is hidden,
-            // which means single-window view.
-            if (!monitorFragment.isShowTitle() && (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE)) {
-                ivPtzControl1.setVisibility(View.VISIBLE);
-                ivPtzControl2.setVisibility(View.VISIBLE);
-                ivPtzControl3.setVisibility(View.VISIBLE);
-                ivPtzControl4.setVisibility(View.VISIBLE);
-            } else {
-                ivPtzControl1.setVisibility(View.GONE);
-                ivPtzControl2.setVisibility(View.GONE);
-                ivPtzControl3.setVisibility(View.GONE);
-                ivPtzControl4.setVisibility(View.GONE);
-            }
-        } else {
-            ivPtzControl1.setVisibility(View.GONE);
-            ivPtzControl2.setVisibility(View.GONE);
-            ivPtzControl3.setVisibility(View.GONE);
-            ivPtzControl4.setVisibility(View.GONE);
-        }
+        // Each PTZ button follows the moveStatus of its own channel entry.
+        // The buttons show when the title bar is hidden and at least one window is hidden,
+        // which means single-window view.
+        boolean single = !monitorFragment.isShowTitle() && (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE);
+        ivPtzControl1.setVisibility(single && canMove(0) ? View.VISIBLE : View.GONE);
+        ivPtzControl2.setVisibility(single && canMove(1) ? View.VISIBLE : View.GONE);
+        ivPtzControl3.setVisibility(single && canMove(2) ? View.VISIBLE : View.GONE);
+        ivPtzControl4.setVisibility(single && canMove(3) ? View.VISIBLE : View.GONE);
+    }
+
+    private boolean canMove(int index) {
+        return deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > index && deviceItem.getDeviceChannelList().get(index).getMoveStatus() == 1;
     }
 
     @OnClick({R.id.iv_ptz_control1, R.id.iv_ptz_control2, R.id.iv_ptz_control3, R.id.iv_ptz_control4, R.id.tv_monitor_stream_zoom1, R.id.tv_monitor_stream_zoom2, R.id.tv_monitor_stream_zoom3, R.id.tv_monitor_stream_zoom4, R.id.iv_monitor_top, R.id.iv_monitor_left, R.id.iv_monitor_right, R.id.iv_monitor_bottom, R.id.iv_play_1, R.id.iv_monitor_close1, R.id.iv_capture_1, R.id.iv_play_2, R.id.iv_monitor_close2, R.id.iv_capture_2, R.id.iv_play_3, R.id.iv_monitor_close3, R.id.iv_capture_3, R.id.iv_play_4, R.id.iv_monitor_close4, R.id.iv_capture_4, R.id.tv_monitor_main_stream1, R.id.tv_monitor_main_stream2, R.id.tv_monitor_main_stream3, R.id.tv_monitor_main_stream4, R.id.iv_tool_6, R.id.iv_tool_5, R.id.iv_tool_1, R.id.iv_tool_2, R.id.iv_monitor_tool_01, R.id.iv_monitor_tool_02, R.id.iv_monitor_tool_03, R.id.iv_monitor_tool_04, R.id.iv_monitor_tool_05, R.id.iv_monitor_tool_06, R.id.iv_monitor_tool_07, R.id.iv_monitor_tool_08, R.id.surface_vew_monitor1, R.id.surface_vew_monitor2, R.id.surface_vew_monitor3, R.id.surface_vew_monitor4})
@@ -1512,15 +1515,11 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
 
         // Button directions: top sends 1, bottom 2, left 3, right 4. The last argument is always
         // 20.
-        presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), str, 20));
-        try {
-            // The one-second pause holds the thread that delivered the click between the two
-            // requests. The second request repeats the same channel and device with direction 0.
-            Thread.sleep(1 * 1000);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        presenter.cameraRevolve(new CameraRevolveReq(Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel()), deviceItem.getDeviceNum(), 0, 20));
+        int physicalChannel = Integer.parseInt(deviceItem.getDeviceChannelList().get(MonitorFragment.Companion.getSelectChannel() - 1).getPhysicalChannel());
+        presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), str, 20));
+        // The second request is posted one second later without holding the thread that
+        // delivered the click. It repeats the same channel and device with direction 0.
+        handler.postDelayed(() -> presenter.cameraRevolve(new CameraRevolveReq(physicalChannel, deviceItem.getDeviceNum(), 0, 20)), 1 * 1000);
     }
 
     //云台控制
@@ -1862,8 +1861,9 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
     public void monitorIntercomUrl(MonitorBean monitorBean) {
         activity.runOnUiThread(() -> {
             // With no address, the talk icon goes back to off. The progress dialog shown in
-            // getPermission is not dismissed on this path.
+            // getPermission is dismissed on this path.
             if (monitorBean.getData() == null || monitorBean.getData().equals("") || monitorBean.getData().equals("null")) {
+                dismissProgressDialog();
                 ivTool5.setImageResource(R.drawable.icon_dj_gb);
                 com.teldatro.server.utils.T.s(getString(R.string.str_intercom_address_is_empty));
             } else {
@@ -1889,13 +1889,19 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
 
                     // The intercom handler is a shared instance from getInstance. It is stored in
                     // the field so that the next intercom tap and onDestroy can cancel it.
-                    webSocketIntercomHandler = WebSocketIntercomHandler.getInstance();
-                    webSocketIntercomHandler.setUrl(string);
-                    webSocketIntercomHandler.connect();
-                    // A new recorder is made on every successful open. The close path in
-                    // getPermission destroys whichever recorder the field holds at that moment.
-                    audioRecordManager = new AudioRecordManager();
-                    audioRecordManager.startRecord(webSocketIntercomHandler, monitorBean.getDeviceNum());
+                    synchronized (MonitorTwoFragment.this) {
+                        // Nothing is opened once onDestroy has run.
+                        if (isReleased) {
+                            return;
+                        }
+                        webSocketIntercomHandler = WebSocketIntercomHandler.getInstance();
+                        webSocketIntercomHandler.setUrl(string);
+                        webSocketIntercomHandler.connect();
+                        // A new recorder is made on every successful open. The close path in
+                        // getPermission destroys whichever recorder the field holds at that moment.
+                        audioRecordManager = new AudioRecordManager();
+                        audioRecordManager.startRecord(webSocketIntercomHandler, monitorBean.getDeviceNum());
+                    }
 
                     // activity is checked because this code runs on a background thread after the
                     // 5 s wait.
