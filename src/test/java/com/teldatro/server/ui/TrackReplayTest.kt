@@ -169,10 +169,11 @@ class TrackReplayTest {
         assertTrue(lines(theater.findViewById<MapView>(R.id.map_view).map).all { l -> (l as Polyline).points.all { it.longitude < 113.9 } })
     }
 
-    /** A day without recordings says so; a file whose URL can't be had stops loading; an end time before the start is refused. */
+    /** Play with no file listed does nothing; a day without recordings says so; a file whose URL can't be had stops loading; an end time before the start is refused. */
     @Test
     fun replayQueryRules() {
         val replay = detailsTab(R.id.layout_replay, "replayFragment").requireView()
+        replay.findViewById<View>(R.id.iv_player_play).performClick() // nothing listed yet: no crash
         replay.findViewById<View>(R.id.tv_replay_start_date).performClick()
         pickDate(2020, 1, 1)
         replay.findViewById<View>(R.id.tv_replay_confirm).performClick()

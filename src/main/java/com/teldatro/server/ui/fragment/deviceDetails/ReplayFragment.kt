@@ -878,8 +878,8 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                 override fun run() {
                     val elapsed = SystemClock.uptimeMillis() - start
                     // LinearInterpolator returns elapsed/duration unchanged, so t grows from 0 and
-                    // reaches 1 after about 900 ms.
-                    val t = interpolator.getInterpolation(elapsed.toFloat() / duration)
+                    // is held at 1 from about 900 ms.
+                    val t = interpolator.getInterpolation(minOf(1f, elapsed.toFloat() / duration))
                     // At t = 0 the result is the marker's current position, taken through the
                     // screen projection. At t = 1 it is the bean's position.
                     val lng = t * startLatLng.longitude + (1 - t) * startLatLng2.longitude
@@ -1162,14 +1162,13 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
         smoothMarker?.setPoints(latLngs)
         binding.apply {
             seekBar.max = trackBeans.size
-            // Integer division at every step. With 50 points at doubleSpeed 2 this is 25 * 1000 /
-            // 50 = 500 ms per point; with 5 points it truncates to 2 * 1000 / 5 = 400 ms. An empty
-            // trackBeans or a zero doubleSpeed throws ArithmeticException.
-            interval = ((trackBeans.size / doubleSpeed * 1000) / trackBeans.size).toLong()
+            // Each point gets 1000 / doubleSpeed ms, e.g. 500 ms at doubleSpeed 2. A zero
+            // doubleSpeed throws ArithmeticException.
+            interval = (1000 / doubleSpeed).toLong()
         }
-        // Total duration is trackBeans.size / doubleSpeed, truncated. At doubleSpeed 1 that
+        // Total duration is trackBeans.size / doubleSpeed, rounded up. At doubleSpeed 1 that
         // matches the 1000 ms interval per point.
-        smoothMarker?.setTotalDuration(trackBeans.size / doubleSpeed)
+        smoothMarker?.setTotalDuration((trackBeans.size + doubleSpeed - 1) / doubleSpeed)
     }
     /**
      * 显示回看文件列表信息
@@ -1414,13 +1413,15 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
             R.id.tv_storage_location -> showDoalog(3)
             R.id.tv_resource_type -> showDoalog(1)
             R.id.iv_player_play -> {
-                // closeControl runs on every tap, before the play/pause branch, using the clip at
-                // playPosition.
+                // closeControl runs before the play/pause branch, using the clip at playPosition
+                // when that clip exists.
                 replayListAdapter?.data?.apply {
-                    presenter.closeControl(
-                        this[playPosition].channelNum,
-                        DeviceDetailsActivity.deviceItem.deviceNum, 2, 0
-                    )
+                    if (this.size > playPosition) {
+                        presenter.closeControl(
+                            this[playPosition].channelNum,
+                            DeviceDetailsActivity.deviceItem.deviceNum, 2, 0
+                        )
+                    }
                 }
                 if (isPlay) {
                     binding.ivPlayerPlay.setImageResource(R.drawable.icon_equip_playback_play)
@@ -1575,10 +1576,8 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                 }
                 // No track loaded yet: keep the current interval
                 if (trackBeans.size > 0) {
-                    // Integer arithmetic. For 10 points at x2: 10 / 2 = 5, 5 * 1000 = 5000, 5000 /
-                    // 10 = 500 ms. For 5 points at x2: 5 / 2 = 2, 2 * 1000 = 2000, 2000 / 5 = 400
-                    // ms, not 500.
-                    interval = (trackBeans.size / doubleSpeed * 1000 / trackBeans.size).toLong()
+                    // Each point gets 1000 / doubleSpeed ms: 1000, 500, 250 or 125.
+                    interval = (1000 / doubleSpeed).toLong()
                 }
                 binding.tvDoubleSpeed.text = ("x${doubleSpeed}")
                 // The Gaode marker's total duration is points / speed, also in integer division.
