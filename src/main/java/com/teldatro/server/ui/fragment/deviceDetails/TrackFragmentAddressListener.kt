@@ -13,9 +13,9 @@ class TrackFragmentAddressListener(private val tvAddress: TextView) :
      * Writes the formatted address from the reverse-geocode result into tvAddress, whatever rCode
      * holds.
      */
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
-        val regeocodeAddress: RegeocodeAddress = regeocodeResult.regeocodeAddress
-        tvAddress.setText(regeocodeAddress.formatAddress)
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
+        val regeocodeAddress: RegeocodeAddress? = regeocodeResult?.regeocodeAddress
+        tvAddress.setText(regeocodeAddress?.formatAddress)
     }
 
     /**
