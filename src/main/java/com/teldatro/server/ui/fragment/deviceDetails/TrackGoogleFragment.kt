@@ -149,6 +149,7 @@ class TrackGoogleFragment : BaseFragment(), TrackContact.View, OnChartValueSelec
     fun upDeviceData() {
         mMap?.clear()
         postion = 0
+        isPlay = false
         binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
         handler.removeCallbacks(runnable)
         binding.includeSearch.layoutBottomDialog.visibility = View.VISIBLE
@@ -422,6 +423,7 @@ class TrackGoogleFragment : BaseFragment(), TrackContact.View, OnChartValueSelec
             // stepping through the old points.
             mMap?.clear()
             postion = 0
+            isPlay = false
             binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play) //恢复
             handler.removeCallbacks(runnable)
             presenter.queryHistoryTrackInfo(
