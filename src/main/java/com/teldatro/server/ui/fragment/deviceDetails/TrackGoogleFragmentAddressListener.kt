@@ -11,10 +11,10 @@ class TrackGoogleFragmentAddressListener(private val tvAddress: TextView) :
         GeocodeSearch.OnGeocodeSearchListener {
     /**
      * Writes the formatted address from the reverse-geocode result into tvAddress, whatever rCode
-     * holds.
+     * holds; a result without an address is ignored.
      */
-    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult, rCode: Int) {
-        val regeocodeAddress: RegeocodeAddress = regeocodeResult.regeocodeAddress
+    override fun onRegeocodeSearched(regeocodeResult: RegeocodeResult?, rCode: Int) {
+        val regeocodeAddress: RegeocodeAddress = regeocodeResult?.regeocodeAddress ?: return
         tvAddress.setText(regeocodeAddress.formatAddress)
     }
 
