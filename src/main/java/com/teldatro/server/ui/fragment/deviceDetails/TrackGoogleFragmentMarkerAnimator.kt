@@ -26,7 +26,7 @@ class TrackGoogleFragmentMarkerAnimator(
         val elapsed = (SystemClock.uptimeMillis() - start)
         // For example, with a linear interpolator, 500 ms of 1000 gives t = 0.5, so lng 10 to 20
         // lands on 15.
-        val t = interpolator.getInterpolation(elapsed.toFloat() / duration)
+        val t = interpolator.getInterpolation((elapsed.toFloat() / duration).coerceAtMost(1f))
         val lng: Double = t * latLng.longitude + (1 - t) * startLatLng.longitude
         val lat: Double = t * latLng.latitude + (1 - t) * startLatLng.latitude
         marker.position = LatLng(lat, lng)
