@@ -44,7 +44,9 @@ class CarListFragment : BaseFragment(), View.OnClickListener, BaseQuickAdapter.O
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCarListBinding.inflate(inflater, container, false)
         mainActivity = activity as MainActivity?
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initView()
         getCarListData()
         return binding.root
