@@ -146,7 +146,7 @@ object CarIconConversion {
             } else {
                 assets.open("carListIcon/$staticIconPath.png")
             }
-            val drawable = Drawable.createFromStream(open,null)
+            val drawable = open.use { Drawable.createFromStream(it, null) }
             resize(drawable!!)
         } catch (e: Exception) {
             null
@@ -286,7 +286,7 @@ object CarIconConversion {
             }
             // A stream that cannot be decoded yields null, which throws when passed to imageScale
             // and so becomes a null result.
-            val bitmap = BitmapFactory.decodeStream(open)
+            val bitmap = open.use { BitmapFactory.decodeStream(it) }
             imageScale(bitmap, 80, 80)
         } catch (e: Exception) {
             null
