@@ -27,6 +27,9 @@ public class MyAudioTrack {
 
     @SuppressWarnings("deprecation")
     public void init() {
+        if (audioTrack != null) {
+            audioTrack.release();
+        }
         int bufferSize = AudioTrack.getMinBufferSize(sampleRate, channelConfig, audioFormat);
         audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, sampleRate, channelConfig, audioFormat,
                 bufferSize, AudioTrack.MODE_STREAM, sessionId);
