@@ -69,7 +69,7 @@ public class MonitorControlPresenter extends BasePresenter<MonitorControlContact
                     // Otherwise the server message is shown and the bean goes out without data.
                     // Both paths still call monitorList, so the view always gets an answer for
                     // this channel.
-                    if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").getAsString().equals("")) {
+                    if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull() && !jsonObject.get("data").getAsString().equals("")) {
                         monitorBean.setData(jsonObject.get("data").getAsString());
                     } else {
                         view.showMessage(jsonObject.get("message").getAsString());
@@ -120,7 +120,7 @@ public class MonitorControlPresenter extends BasePresenter<MonitorControlContact
                         monitorBean.setMediaType(mediaType);
                         monitorBean.setPhysicalChannel(physicalChannel);
                         monitorBean.setStreamType(streamType);
-                        if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").getAsString().equals("")) {
+                        if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull() && !jsonObject.get("data").getAsString().equals("")) {
                             monitorBean.setData(jsonObject.get("data").getAsString());
                         } else {
                             view.showMessage(jsonObject.get("message").getAsString());
@@ -171,7 +171,7 @@ public class MonitorControlPresenter extends BasePresenter<MonitorControlContact
                         monitorBean.setMediaType(mediaType);
                         monitorBean.setPhysicalChannel(physicalChannel);
                         monitorBean.setStreamType(streamType);
-                        if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").getAsString().equals("")) {
+                        if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull() && !jsonObject.get("data").getAsString().equals("")) {
                             monitorBean.setData(jsonObject.get("data").getAsString());
                         } else {
                             view.showMessage(jsonObject.get("message").getAsString());

@@ -93,7 +93,7 @@ public class MonitorPresenter extends BasePresenter<MonitorContact.View> {
                     monitorBean.setStreamType(streamType);
                     // Data is set only for code 200 with non-empty data; otherwise the server
                     // message is shown. Either way monitorIntercomUrl is called.
-                    if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").getAsString().equals("")) {
+                    if (jsonObject.get("code").getAsInt() == 200 && jsonObject.get("data") != null && !jsonObject.get("data").isJsonNull() && !jsonObject.get("data").getAsString().equals("")) {
                         monitorBean.setData(jsonObject.get("data").getAsString());
                     } else {
                         view.showMessage(jsonObject.get("message").getAsString());
