@@ -260,14 +260,14 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
         activity = getActivity();
         monitorFragment = (MonitorFragment) getParentFragment();
         if (deviceItem.getDeviceChannelList() != null) {
-            if (deviceItem.getDeviceChannelList().size() > 0)
-                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(0).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 1)
-                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(1).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 2)
-                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(2).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 3)
-                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(3).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 12)
+                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(12).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 13)
+                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(13).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 14)
+                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(14).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 15)
+                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(15).getChannelName());
         }
     }
 
@@ -398,7 +398,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 showChannel = 13;
                 MonitorFragment.Companion.setSelectChannel(13);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 12 && deviceItem.getDeviceChannelList().get(12).getMoveStatus() == 1) {
                     ivPtzControl1.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl1.setVisibility(View.GONE);
@@ -413,7 +413,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 showChannel = 14;
                 MonitorFragment.Companion.setSelectChannel(14);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 13 && deviceItem.getDeviceChannelList().get(13).getMoveStatus() == 1) {
                     ivPtzControl2.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl2.setVisibility(View.GONE);
@@ -428,7 +428,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitorTop.setVisibility(View.GONE);
                 showChannel = 15;
                 MonitorFragment.Companion.setSelectChannel(15);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 14 && deviceItem.getDeviceChannelList().get(14).getMoveStatus() == 1) {
                     ivPtzControl3.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl3.setVisibility(View.GONE);
@@ -443,7 +443,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
                 layoutMonitorTop.setVisibility(View.GONE);
                 showChannel = 16;
                 MonitorFragment.Companion.setSelectChannel(16);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 15 && deviceItem.getDeviceChannelList().get(15).getMoveStatus() == 1) {
                     ivPtzControl4.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl4.setVisibility(View.GONE);
@@ -975,10 +975,10 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
         if (deviceItem.getDeviceChannelList() != null) {
             if (!monitorFragment.isShowTitle()) {
                 if (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE) {
-                    ivPtzControl1.setVisibility(deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
-                    ivPtzControl2.setVisibility(deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
-                    ivPtzControl3.setVisibility(deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
-                    ivPtzControl4.setVisibility(deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl1.setVisibility(deviceItem.getDeviceChannelList().size() > 12 && deviceItem.getDeviceChannelList().get(12).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl2.setVisibility(deviceItem.getDeviceChannelList().size() > 13 && deviceItem.getDeviceChannelList().get(13).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl3.setVisibility(deviceItem.getDeviceChannelList().size() > 14 && deviceItem.getDeviceChannelList().get(14).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
+                    ivPtzControl4.setVisibility(deviceItem.getDeviceChannelList().size() > 15 && deviceItem.getDeviceChannelList().get(15).getMoveStatus() == 1 ? View.VISIBLE : View.GONE);
                 } else {
                     ivPtzControl1.setVisibility(View.GONE);
                     ivPtzControl2.setVisibility(View.GONE);
@@ -1354,7 +1354,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
             case R.id.tv_monitor_stream_zoom1:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(13);//当前选中channel1的为焦点
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 12 && deviceItem.getDeviceChannelList().get(12).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl1.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl1.setVisibility(View.GONE);
@@ -1377,7 +1377,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
             case R.id.tv_monitor_stream_zoom2:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(14);//当前选中channel2的为焦点
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 13 && deviceItem.getDeviceChannelList().get(13).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl2.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl2.setVisibility(View.GONE);
@@ -1400,7 +1400,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
             case R.id.tv_monitor_stream_zoom3:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(15);//当前选中channel3的为焦点
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 14 && deviceItem.getDeviceChannelList().get(14).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl3.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl3.setVisibility(View.GONE);
@@ -1423,7 +1423,7 @@ public class MonitorFourFragment extends BaseFragment implements MonitorControlC
             case R.id.tv_monitor_stream_zoom4:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(16);//当前选中channel4的为焦点
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 15 && deviceItem.getDeviceChannelList().get(15).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl4.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl4.setVisibility(View.GONE);

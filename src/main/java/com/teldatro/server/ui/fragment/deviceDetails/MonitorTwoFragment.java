@@ -341,17 +341,17 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
         // activity is captured here, and runOnUiThread in the presenter callbacks depends on it.
         activity = getActivity();
         monitorFragment = (MonitorFragment) getParentFragment();
-        // Up to four channel names are shown in list order. With fewer entries, the remaining
-        // labels keep their layout text.
+        // List entries 4–7 name windows 5–8. With fewer entries, the remaining labels keep their
+        // layout text.
         if (deviceItem.getDeviceChannelList() != null) {
-            if (deviceItem.getDeviceChannelList().size() > 0)
-                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(0).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 1)
-                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(1).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 2)
-                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(2).getChannelName());
-            if (deviceItem.getDeviceChannelList().size() > 3)
-                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(3).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 4)
+                tvMonitorChannel1.setText(deviceItem.getDeviceChannelList().get(4).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 5)
+                tvMonitorChannel2.setText(deviceItem.getDeviceChannelList().get(5).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 6)
+                tvMonitorChannel3.setText(deviceItem.getDeviceChannelList().get(6).getChannelName());
+            if (deviceItem.getDeviceChannelList().size() > 7)
+                tvMonitorChannel4.setText(deviceItem.getDeviceChannelList().get(7).getChannelName());
         }
     }
 
@@ -500,7 +500,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 MonitorFragment.Companion.setSelectChannel(channel1);
                 // The PTZ button appears only when that channel's list entry exists and has
                 // moveStatus 1.
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 4 && deviceItem.getDeviceChannelList().get(4).getMoveStatus() == 1) {
                     ivPtzControl1.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl1.setVisibility(View.GONE);
@@ -515,7 +515,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 layoutMonitorTop.setVisibility(View.VISIBLE);
                 showChannel = channel2;
                 MonitorFragment.Companion.setSelectChannel(channel2);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 5 && deviceItem.getDeviceChannelList().get(5).getMoveStatus() == 1) {
                     ivPtzControl2.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl2.setVisibility(View.GONE);
@@ -530,7 +530,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 layoutMonitorTop.setVisibility(View.GONE);
                 showChannel = channel3;
                 MonitorFragment.Companion.setSelectChannel(channel3);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 6 && deviceItem.getDeviceChannelList().get(6).getMoveStatus() == 1) {
                     ivPtzControl3.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl3.setVisibility(View.GONE);
@@ -545,7 +545,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 layoutMonitorTop.setVisibility(View.GONE);
                 showChannel = channel4;
                 MonitorFragment.Companion.setSelectChannel(channel4);
-                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1) {
+                if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 7 && deviceItem.getDeviceChannelList().get(7).getMoveStatus() == 1) {
                     ivPtzControl4.setVisibility(View.VISIBLE);
                 } else {
                     ivPtzControl4.setVisibility(View.GONE);
@@ -1039,10 +1039,10 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
         // The buttons show when the title bar is hidden and at least one window is hidden,
         // which means single-window view.
         boolean single = !monitorFragment.isShowTitle() && (layoutMonitor1.getVisibility() != View.VISIBLE || layoutMonitor2.getVisibility() != View.VISIBLE || layoutMonitor3.getVisibility() != View.VISIBLE || layoutMonitor4.getVisibility() != View.VISIBLE);
-        ivPtzControl1.setVisibility(single && canMove(0) ? View.VISIBLE : View.GONE);
-        ivPtzControl2.setVisibility(single && canMove(1) ? View.VISIBLE : View.GONE);
-        ivPtzControl3.setVisibility(single && canMove(2) ? View.VISIBLE : View.GONE);
-        ivPtzControl4.setVisibility(single && canMove(3) ? View.VISIBLE : View.GONE);
+        ivPtzControl1.setVisibility(single && canMove(4) ? View.VISIBLE : View.GONE);
+        ivPtzControl2.setVisibility(single && canMove(5) ? View.VISIBLE : View.GONE);
+        ivPtzControl3.setVisibility(single && canMove(6) ? View.VISIBLE : View.GONE);
+        ivPtzControl4.setVisibility(single && canMove(7) ? View.VISIBLE : View.GONE);
     }
 
     private boolean canMove(int index) {
@@ -1080,7 +1080,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel1);
                     // The PTZ button also requires the parent's title bar to be hidden.
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 0 && deviceItem.getDeviceChannelList().get(0).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 4 && deviceItem.getDeviceChannelList().get(4).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl1.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl1.setVisibility(View.GONE);
@@ -1103,7 +1103,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
             case R.id.tv_monitor_stream_zoom2:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel2);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 1 && deviceItem.getDeviceChannelList().get(1).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 5 && deviceItem.getDeviceChannelList().get(5).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl2.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl2.setVisibility(View.GONE);
@@ -1126,7 +1126,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
             case R.id.tv_monitor_stream_zoom3:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel3);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 2 && deviceItem.getDeviceChannelList().get(2).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 6 && deviceItem.getDeviceChannelList().get(6).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl3.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl3.setVisibility(View.GONE);
@@ -1149,7 +1149,7 @@ public class MonitorTwoFragment extends BaseFragment implements MonitorControlCo
             case R.id.tv_monitor_stream_zoom4:
                 if (showChannel == -1) {
                     MonitorFragment.Companion.setSelectChannel(channel4);
-                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 3 && deviceItem.getDeviceChannelList().get(3).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
+                    if (deviceItem.getDeviceChannelList() != null && deviceItem.getDeviceChannelList().size() > 7 && deviceItem.getDeviceChannelList().get(7).getMoveStatus() == 1 && !monitorFragment.isShowTitle()) {
                         ivPtzControl4.setVisibility(View.VISIBLE);
                     } else {
                         ivPtzControl4.setVisibility(View.GONE);
