@@ -35,14 +35,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J15 real-time alarms → list → detail → handled; J17 historical alarm query. */
+/** Real-time alarms → list → detail → handled; historical alarm query. */
 @RunWith(RobolectricTestRunner::class)
 class AlarmTest {
     companion object {
         @AfterClass @JvmStatic fun stop() = Driver.stopServer()
     }
 
-    /** J15: Comprehensive → real-time alarms → a safety type → its alarm → picture and clip from the file server → handled, and gone from the unhandled list. */
+    /** Comprehensive → real-time alarms → a safety type → its alarm → picture and clip from the file server → handled, and gone from the unhandled list. */
     @Test
     fun realTimeAlarmIsHandled() {
         Driver.startServer()
@@ -119,7 +119,7 @@ class AlarmTest {
         assertEquals(handle.getString(R.string.str_please_choose_the_type), Driver.lastToast())
     }
 
-    /** J17: alarm query refuses a search without vehicle or type; picked ones over 7 days → counts with the handled pie → the alarms; the security query asks for safety types. */
+    /** Alarm query refuses a search without vehicle or type; picked ones over 7 days → counts with the handled pie → the alarms; the security query asks for safety types. */
     @Test
     fun historicalAlarmQuery() {
         Driver.startServer()

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J6: the Location tab's car list with its status tabs, group filter and search with history. */
+/** The Location tab's car list with its status tabs, group filter and search with history. */
 @RunWith(RobolectricTestRunner::class)
 class CarListTest {
     companion object {

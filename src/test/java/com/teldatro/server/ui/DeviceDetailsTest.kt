@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J8 the detail hub's tabs for the chosen vehicle; J9 its live map tab under both map settings. */
+/** The detail hub's tabs for the chosen vehicle; its live map tab under both map settings. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsTest {
     companion object {

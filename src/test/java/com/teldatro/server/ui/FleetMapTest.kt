@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J7: the Location tab's live map (Gaode by default, Google by the `map` setting) and its panel. */
+/** The Location tab's live map (Gaode by default, Google by the `map` setting) and its panel. */
 @RunWith(RobolectricTestRunner::class)
 class FleetMapTest {
     companion object {

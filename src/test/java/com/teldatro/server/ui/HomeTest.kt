@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.URL
 import java.text.DecimalFormat
 
-/** J5: the Home tab's counts, alarm trend, type pie and safety ranking come from the server; its tiles open their screens. */
+/** The Home tab's counts, alarm trend, type pie and safety ranking come from the server; its tiles open their screens. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     companion object {

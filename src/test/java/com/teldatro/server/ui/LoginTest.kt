@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J2: the login screen's checks, the server's answer, and the language switch before login. */
+/** The login screen's checks, the server's answer, and the language switch before login. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     companion object {

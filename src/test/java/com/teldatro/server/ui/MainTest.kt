@@ -28,7 +28,7 @@ import org.robolectric.util.ReflectionHelpers
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J3 session start, J4 status push, J27 re-login on an invalid token (GET and POST), and the double-back exit. */
+/** Session start, status push, re-login on an invalid token (GET and POST), and the double-back exit. */
 @RunWith(RobolectricTestRunner::class)
 class MainTest {
     companion object {

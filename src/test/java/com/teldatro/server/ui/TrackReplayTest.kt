@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.util.Calendar
 
-/** J13 GPS track and J14 recorded-video playback, per vehicle (detail hub tabs) and fleet-wide (Comprehensive). */
+/** GPS track and recorded-video playback, per vehicle (detail hub tabs) and fleet-wide (Comprehensive). */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TrackReplayTest {

@@ -27,14 +27,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The map panel's vehicle jobs: J16 alarm and safety statistics, J18 text to the terminal, J19 vehicle information. */
+/** The map panel's vehicle jobs: alarm and safety statistics, text to the terminal, vehicle information. */
 @RunWith(RobolectricTestRunner::class)
 class VehiclePanelTest {
     companion object {
         @AfterClass @JvmStatic fun stop() = Driver.stopServer()
     }
 
-    /** J16: map panel → alarm tab: 3-day counts of the vehicle, narrowed by the type filter, a row opens its alarms; the safety tab counts safety types. */
+    /** Map panel → alarm tab: 3-day counts of the vehicle, narrowed by the type filter, a row opens its alarms; the safety tab counts safety types. */
     @Test
     fun vehicleAlarmStatistics() {
         val main = mapPanel("粤B10202")
@@ -91,7 +91,7 @@ class VehiclePanelTest {
         assertTrue(result.getStringArrayListExtra("alarmTypeIdList")!!.containsAll(listOf("makeCalls", "laneDeparture")))
     }
 
-    /** J18: map panel → text → the server's answer is shown; an offline vehicle's refusal too. */
+    /** Map panel → text → the server's answer is shown; an offline vehicle's refusal too. */
     @Test
     fun textToTerminal() {
         val main = mapPanel("粤B10202")
@@ -110,7 +110,7 @@ class VehiclePanelTest {
         Driver.waitUntil("refused") { Driver.lastToast() == "The vehicle is offline" }
     }
 
-    /** J19: map panel → vehicle info shows the server's record; an unknown vehicle's refusal is shown. */
+    /** Map panel → vehicle info shows the server's record; an unknown vehicle's refusal is shown. */
     @Test
     fun vehicleInformation() {
         val main = mapPanel("粤B10202")

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 
-/** J20: Comprehensive → media files → pick a vehicle and range → the files → picture / video screens. */
+/** Comprehensive → media files → pick a vehicle and range → the files → picture / video screens. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY) // Glide decodes the tiles on its own threads, where the native runtime aborts
 class MediaFilesTest {

@@ -38,7 +38,7 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J21 user info and logout, J22 change password, J23 feedback, J25 about and update, J26 message settings: all from the Me tab. */
+/** User info and logout, change password, feedback, about and update, message settings: all from the Me tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MeTest {

@@ -127,7 +127,7 @@ private fun tap(page: Fragment, id: Int) {
 
 private fun callsSince(mark: Int) = StubServer.calls().drop(mark)
 
-/** J10: live video of a vehicle's channels, on the detail hub's monitor tab and on the Video tab. */
+/** Live video of a vehicle's channels, on the detail hub's monitor tab and on the Video tab. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LiveVideoTest {
@@ -191,7 +191,7 @@ class LiveVideoTest {
     }
 }
 
-/** J11: two-way intercom over the terminal's WebSocket, and the PTZ camera controls. */
+/** Two-way intercom over the terminal's WebSocket, and the PTZ camera controls. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class IntercomPtzTest {
@@ -275,7 +275,7 @@ private fun RecyclerView.text(row: Int, id: Int) = row(row).findViewById<TextVie
 private fun monthsAgo(back: Int) = Calendar.getInstance().apply { add(Calendar.MONTH, -back) }
 
 /**
- * J12: a screenshot of a playing channel is kept in the archive, listed by month and opened.
+ * A screenshot of a playing channel is kept in the archive, listed by month and opened.
  * Legacy graphics: the native BitmapFactory.decodeFile that the zoom view uses needs java.io opened.
  */
 @RunWith(RobolectricTestRunner::class)
