@@ -152,6 +152,7 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
      * One flag shared by video playback and track replay.
      */
     private var isPlay = false
+    private var isTrackPlay = false
 
 
     /**
@@ -180,8 +181,8 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                 postion++
 
             } else {
-                // At the end of the track the index goes back to 0 and nothing is reposted. isPlay
-                // and the play icon are left unchanged here.
+                // At the end of the track the index goes back to 0 and nothing is reposted.
+                // isTrackPlay and the play icon are left unchanged here.
                 postion = 0
             }
         }
@@ -210,7 +211,7 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
             } else {
                 // At the end of the track playback state, the index and the play icon are reset
                 // together. The next play then starts from the first point.
-                isPlay = false
+                isTrackPlay = false
                 postion = 0
                 binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
                 handler.removeCallbacks(this)
@@ -256,6 +257,7 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
         super.onHiddenChanged(hidden)
         if (hidden) {
             isPlay = false
+            isTrackPlay = false
             // Only the loop that belongs to the current map type is stopped.
             if (mapType == SpUtils.MAP_GAUD) {
                 smoothMarker?.stopMove()
@@ -1530,9 +1532,9 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                 }
             }
             R.id.iv_track_play -> {
-                // isPlay is the same flag that the video play button toggles.
-                if (isPlay) {
-                    isPlay = false
+                // isTrackPlay is the track's own flag; the video play button toggles isPlay.
+                if (isTrackPlay) {
+                    isTrackPlay = false
                     if (mapType == SpUtils.MAP_GAUD) {
                         smoothMarker?.stopMove()
                         handler.removeCallbacks(runnable)
@@ -1541,10 +1543,10 @@ class ReplayFragment : BaseFragment(), ReplayContact.View, View.OnClickListener 
                     }
                     binding.ivTrackPlay.setImageResource(R.drawable.btn_equip_trace_play)
                 } else {
-                    // Starting is refused while no track has been loaded. isPlay stays false, so
-                    // the next tap tries to start again.
+                    // Starting is refused while no track has been loaded. isTrackPlay stays false,
+                    // so the next tap tries to start again.
                     if (trackBeans.size > 0) {
-                        isPlay = true
+                        isTrackPlay = true
                         // Only the Gaode path has a SmoothMoveMarker. The Google path is driven by
                         // runnableGoogle alone.
                         if (mapType == SpUtils.MAP_GAUD) {
