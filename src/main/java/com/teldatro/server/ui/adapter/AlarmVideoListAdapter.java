@@ -22,18 +22,12 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 public class AlarmVideoListAdapter extends BaseQuickAdapter<AlarmLogInfo.AsAlarmFilesBean, BaseViewHolder> {
-    /**
-     * Set on every convert to the most recently bound holder.
-     */
-    private BaseViewHolder helper;
-
     public AlarmVideoListAdapter(Context context) {
         super(R.layout.item_alarm_video, new ArrayList<>());
     }
 
     @Override
     protected void convert(BaseViewHolder holder, AlarmLogInfo.AsAlarmFilesBean item) {
-        helper = holder;
         ImageView ivImage = holder.getView(R.id.item_alarm_video_img);
         ivImage.setTag(R.id.item_alarm_video_img, Api.URL_ALARM_PREFIX + item.getFilePath());
         ImageView ivPlay = holder.getView(R.id.item_play);
