@@ -6,9 +6,11 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import com.teldatro.server.http.HttpRequestUtils
 import com.teldatro.server.ui.activity.LoginActivity
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.utils.SpUtils
+import okhttp3.OkHttpClient
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -32,6 +34,12 @@ object Driver {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
             Thread.sleep(20)
         }
+    }
+
+    /** Waits until every HTTP reply's callback has returned, so what it posted is queued on the main looper. */
+    fun waitForReplies() {
+        val client = HttpRequestUtils::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
+        waitUntil("replies handled") { client.dispatcher().runningCallsCount() == 0 }
     }
 
     fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms))

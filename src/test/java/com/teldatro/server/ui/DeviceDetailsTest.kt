@@ -119,6 +119,9 @@ class DeviceDetailsTest {
         Driver.click(details, R.id.layout_title_monitor)
         Driver.idle()
         val monitor = details.supportFragmentManager.findFragmentByTag("monitorFragment")!!
+        // The monitor page shows its first position before the vehicle changes under it.
+        Driver.waitUntil("monitor position") { monitor.requireView().findViewById<TextView>(R.id.tv_speed).text.isNotEmpty() }
+        Driver.waitForReplies()
         Driver.click(details, R.id.iv_vehicle_info)
         val pick = shadowOf(details).nextStartedActivityForResult
         assertEquals(SelectCarActivity::class.java.name, pick.intent.component?.className)

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.teldatro.server.Driver
 import com.teldatro.server.R
-import com.teldatro.server.http.HttpRequestUtils
 import com.teldatro.server.ui.adapter.MapCarListAdapter
 import com.teldatro.server.mvp.model.response.VehicleListBean.MotorcadesBean.VehiclesBean
 import com.teldatro.server.ui.activity.MainActivity
@@ -20,7 +19,6 @@ import com.teldatro.server.ui.activity.deviceDetails.VehicleInfoActivity
 import com.teldatro.server.ui.fragment.main.DeviceGaudMapFragment
 import com.teldatro.server.ui.fragment.main.DeviceGoogleMapFragment
 import com.teldatro.server.utils.SpUtils
-import okhttp3.OkHttpClient
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -83,8 +81,7 @@ class FleetMapTest {
         // The selection asks the server for the vehicle's position; the map redraws with it.
         Driver.waitUntil("its position") { car.devicePosition !== position }
         // The reply's worker thread goes on to rebuild the markers: wait until every callback has returned.
-        val client = HttpRequestUtils::class.java.getDeclaredField("okHttpClient").apply { isAccessible = true }.get(null) as OkHttpClient
-        Driver.waitUntil("replies handled") { client.dispatcher().runningCallsCount() == 0 }
+        Driver.waitForReplies()
         Driver.idle()
         assertEquals(name, selected()!!.licenseNum)
         assertEquals(name, text(main, R.id.tv_map_vehicle_license))
