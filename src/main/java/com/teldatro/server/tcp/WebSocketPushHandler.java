@@ -41,7 +41,7 @@ public class WebSocketPushHandler extends WebSocketListener {
         Object token = SpUtils.get("username", "");
         String regKey = App.regKey;
         wsUrl = "ws://" + ip + ":" + port + "/" + type + "/" + token + "/" + regKey;
-        L.i("TAG : url=" + wsUrl);
+        L.i("TAG : url=ws://" + ip + ":" + port + "/" + type);
     }
 
     public ConnectStatus getStatus() {
