@@ -76,6 +76,8 @@ public class AlarmLogPresenter extends BasePresenter<AlarmLogContact.View>{
             hisAlarmLogReq.setAlarmType(alarmTypes);
         hisAlarmLogReq.setStartTime(startTime);
         hisAlarmLogReq.setEndTime(endTime);
+        hisAlarmLogReq.setPage(page);
+        hisAlarmLogReq.setPageSize(pageSize);
         String json = JSONHelper.getJson(hisAlarmLogReq);
         HttpRequestUtils.postJson(Api.URL_ACTIVE_SECURITY_ALARM_LIST, json, new iResponseProcessor() {
             @Override

@@ -10,6 +10,8 @@ public class QueryHisAlarmLogReq {
     private List<String> alarmType = new ArrayList<>();
     private String startTime;
     private String endTime;
+    private int page;
+    private int pageSize;
 
     public List<String> getAlarmType() {
         return alarmType;
@@ -33,5 +35,21 @@ public class QueryHisAlarmLogReq {
 
     public void setEndTime(String endTime) {
         this.endTime = endTime;
+    }
+
+    public int getPage() {
+        return page;
+    }
+
+    public void setPage(int page) {
+        this.page = page;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
     }
 }
