@@ -170,6 +170,12 @@ class MeTest {
         assertArrayEquals(File("stubs/server/files/apk/fleet-monitor-1.2.0.apk").readBytes(), File(install.data!!.path!!).readBytes())
         val progress = dialog.findViewById<ProgressBar>(R.id.pro_download)
         assertEquals(progress.max, progress.progress)
+
+        // Once the installed version is the server's, no update is offered.
+        shadowOf(about.packageManager).getInternalMutablePackageInfo(about.packageName).versionCode = 120
+        val latest = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        Driver.click(latest, R.id.tv_detect_new_version)
+        Driver.waitUntil("answer") { Driver.lastToast() == latest.getString(R.string.str_already_the_latest_version) }
     }
 
     @Test

@@ -181,7 +181,11 @@ class AboutUsActivity : BaseActivity() {
                         val dataObject: JsonObject = jsonTree.getAsJsonObject("data")
                         val dataJson = dataObject.toString()
                         val versionInfo = JSON.parseObject(dataJson, VersionInfo::class.java)
-                        downloadApkDialog(versionInfo)
+                        if (versionInfo.versionCode > versionCode) {
+                            downloadApkDialog(versionInfo)
+                        } else {
+                            T.s(getString(R.string.str_already_the_latest_version))
+                        }
                     } else {
                         T.s(jsonTree["message"].asString)
                     }
