@@ -21,8 +21,8 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContact.View> {
     }
 
     /**
-     * On code 200 the view receives the path string from data. Other codes give no callback at
-     * all.
+     * On code 200 the view receives the file with the path string from data. Other codes give no
+     * callback at all.
      */
     public void upLoadImg(File mImgFile){
         HttpRequestUtils.postFile(Api.URL_UPLOAD_IMG, mImgFile, new iResponseProcessor() {
@@ -32,7 +32,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContact.View> {
                 int code = object.get("code").getAsInt();
                 if (code == 200) {
                     String imgPath = object.get("data").getAsString();
-                    view.showLoadImg(imgPath);
+                    view.showLoadImg(mImgFile, imgPath);
                 }
             }
 

@@ -4,14 +4,17 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.provider.Settings
+import android.view.View.MeasureSpec
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.teldatro.server.App
 import com.teldatro.server.Driver
+import com.teldatro.server.LoopbackApi
 import com.teldatro.server.R
 import com.teldatro.server.http.Api
 import com.teldatro.server.ui.activity.LoginActivity
@@ -133,9 +136,9 @@ class MeTest {
         shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(media)))
 
         @Suppress("UNCHECKED_CAST")
-        val urls = FeedbackActivity::class.java.getDeclaredField("imgUrls").apply { isAccessible = true }.get(page) as List<String>
+        val urls = FeedbackActivity::class.java.getDeclaredField("imgUrls").apply { isAccessible = true }.get(page) as Map<*, String>
         Driver.waitUntil("upload") { urls.isNotEmpty() }
-        assertArrayEquals(picture.readBytes(), URL(Api.URL_ALARM_PREFIX + urls[0]).readBytes())
+        assertArrayEquals(picture.readBytes(), URL(Api.URL_ALARM_PREFIX + urls.values.single()).readBytes())
 
         Driver.click(page, R.id.tv_submit)
         Driver.idle()
@@ -145,6 +148,40 @@ class MeTest {
         Driver.click(page, R.id.tv_submit)
         Driver.waitUntil("submitted") { page.isFinishing }
         assertEquals("提交成功", Driver.lastToast())
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.LEGACY)
+    fun feedbackWithARemovedPictureWhoseUploadFailedStillSubmits() {
+        Driver.stopServer()
+        val upload = "/vehicle-admin/file/upload/file"
+        val routes = mutableMapOf(upload to (200 to """{"code":500,"message":"Disk full","data":null}"""),
+            "/vehicle-operation/api/feedback/question" to (200 to """{"code":200,"message":"success","data":null}"""))
+        LoopbackApi(routes).use {
+            val page = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+            val picture = File("stubs/server/files/pic/sample.jpg").absoluteFile
+            val grid = page.findViewById<RecyclerView>(R.id.rv_image)
+            fun row(position: Int): android.view.View {
+                grid.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+                grid.layout(0, 0, 1080, 1920)
+                return grid.findViewHolderForAdapterPosition(position)!!.itemView
+            }
+            fun pick() {
+                row(grid.adapter!!.itemCount - 1).findViewById<android.view.View>(R.id.layout_add_pictures).performClick()
+                val picker = shadowOf(page).nextStartedActivityForResult
+                shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK, PictureSelector.putIntentResult(arrayListOf(LocalMedia().apply { path = picture.path })))
+                Driver.waitForReplies()
+            }
+            pick() // refused
+            routes[upload] = 200 to """{"code":200,"message":"success","data":"upload/second.jpg"}"""
+            Thread.sleep(1000) // the picker ignores a second tap within 800 ms
+            pick()
+            row(0).findViewById<android.view.View>(R.id.iv).performClick()
+            page.findViewById<EditText>(R.id.et_context).setText("The map freezes")
+            Driver.click(page, R.id.tv_submit)
+            Driver.waitUntil("submitted") { page.isFinishing }
+            assertEquals("提交成功", Driver.lastToast())
+        }
     }
 
     @Test

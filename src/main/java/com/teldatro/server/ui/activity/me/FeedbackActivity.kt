@@ -24,6 +24,7 @@ import com.teldatro.server.utils.GlideEngine
 import com.teldatro.server.utils.T
 import java.io.File
 import java.util.ArrayList
+import java.util.IdentityHashMap
 
 /**
  * Feedback form with a type tab (1 to 4), a description, and up to four images. Images are
@@ -36,11 +37,13 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
     private var imageList: MutableList<Bitmap> = ArrayList()
     private var selectList: MutableList<LocalMedia> = ArrayList()
     private var adapter: ChooseFeedbackImageAdapter? = null
+    /** The file uploaded for each bitmap, at the same index as the bitmap in imageList. */
+    private val imgFiles: MutableList<File> = ArrayList()
     /**
-     * Filled by showLoadImg as each upload returns. Item removal assumes an entry here sits at the
-     * same index as its bitmap in imageList.
+     * Filled by showLoadImg as each upload returns, under the file that was uploaded, so uploads may
+     * return in any order. Each pick makes its own File, so the map goes by identity.
      */
-    private val imgUrls: MutableList<String> = ArrayList()
+    private val imgUrls: MutableMap<File, String> = IdentityHashMap()
 
     /**
      * Starts at 1 to match the tab that initView highlights. The tabs set 1 to 4 in onClick.
@@ -118,12 +121,10 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
         binding.rvImage.adapter = adapter
         adapter?.setOnItemChildClickListener { adapter1: BaseQuickAdapter<Any, BaseViewHolder>, view: View, i: Int ->
             when (view.id) {
-                // Removes the bitmap and its URL at the same position so both lists stay aligned.
+                // Removes the bitmap, its file and the file's URL, if it came back yet.
                 R.id.iv -> {
                     imageList.removeAt(i)
-                    if (i < imgUrls.size) {
-                        imgUrls.removeAt(i)
-                    }
+                    imgUrls.remove(imgFiles.removeAt(i))
                     adapter1.setNewData(imageList as List<Any>)
                 }
             }
@@ -246,7 +247,7 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
                 context = binding.etContext.text.toString().trim()
                 // Joins URLs with commas, for example ["a", "b"] gives "a,b". No images gives "".
                 img = ""
-                for (url in imgUrls) {
+                for (url in imgFiles.mapNotNull { imgUrls[it] }) {
                     if (img != "") {
                         img = "$img,$url"
                     } else {
@@ -288,13 +289,17 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
 
                             // Upload starts per image right away. The URL arrives later through
                             // showLoadImg.
-                            presenter.upLoadImg(File(media.compressPath))
+                            val file = File(media.compressPath)
+                            imgFiles.add(file)
+                            presenter.upLoadImg(file)
                         } else {
                             val bitmap = BitmapFactory.decodeFile(media.path)
                             imageList.add(bitmap)
                             this.imageList.add(bitmap)
 
-                            presenter.upLoadImg(File(media.path))
+                            val file = File(media.path)
+                            imgFiles.add(file)
+                            presenter.upLoadImg(file)
                         }
                     }
                     // Rebinds the adapter to the full accumulated list, not only this batch.
@@ -304,10 +309,10 @@ class FeedbackActivity : BaseActivity(), View.OnClickListener, FeedbackContact.V
         }
     }
 
-    override fun showLoadImg(url: String?) {
-        // A null URL adds nothing to imgUrls.
-        if (url != null) {
-            imgUrls.add(url)
+    override fun showLoadImg(file: File, url: String?) {
+        // A null URL, or one for a picture removed meanwhile, adds nothing to imgUrls.
+        if (url != null && imgFiles.any { it === file }) {
+            imgUrls[file] = url
         }
     }
 
