@@ -45,6 +45,8 @@ public class DeviceGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                 } else {
                     holder.setImageResource(R.id.item_parent_group_select, R.drawable.btn_list_select_n);
                 }
+                // The arrow points down while the group is open, right while it is closed.
+                holder.setImageResource(R.id.item_parent_group_status, oneBean.isExpanded() ? R.drawable.btn_list_arrow_down : R.drawable.btn_list_arrow_right);
 
                 holder.getView(R.id.item_parent_group_name).setOnClickListener(v -> {
                     // The position is read at tap time, because expanding or collapsing earlier
@@ -52,10 +54,10 @@ public class DeviceGroupAdapter extends BaseMultiItemQuickAdapter<MultiItemEntit
                     int pos = holder.getAdapterPosition();
                     if (oneBean.isExpanded()) {
                         collapse(pos);
-                        holder.setImageResource(R.id.item_parent_group_status, R.drawable.btn_list_arrow_down);
+                        holder.setImageResource(R.id.item_parent_group_status, R.drawable.btn_list_arrow_right);
                     } else {
                         expand(pos);
-                        holder.setImageResource(R.id.item_parent_group_status, R.drawable.btn_list_arrow_right);
+                        holder.setImageResource(R.id.item_parent_group_status, R.drawable.btn_list_arrow_down);
                     }
                 });
                 break;
