@@ -143,6 +143,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
     override fun onDestroyView() {
         updateGPSTimer?.cancel()
         binding.mapGaud.onDestroy()
+        aMap = null
         super.onDestroyView()
     }
 
@@ -204,7 +205,7 @@ class MapGaodeFragment : BaseFragment(), View.OnClickListener, DeviceMapContact.
      * 初始化地图
      */
     private fun initMap() {
-        // The map object is fetched from the view only once and reused.
+        // The map object is fetched from the view once per view and reused.
         if (aMap == null) {
             aMap = binding.mapGaud.map
         }

@@ -141,6 +141,7 @@ class TrackFragment : BaseFragment(), TrackContact.View, OnChartValueSelectedLis
         // torn-down view.
         handler.removeCallbacks(runnable)
         binding.mapView.onDestroy()
+        aMap = null
     }
 
     /**

@@ -1051,6 +1051,7 @@ class DeviceGaudMapFragment : BaseFragment(), DeviceMapContact.View, ClusterRend
         // The MapView must be destroyed here. The timer is cancelled so no tick runs against the
         // released view binding.
         binding.mapGaud.onDestroy()
+        aMap = null
         updateGPSTimer?.cancel()
         super.onDestroyView()
     }
