@@ -15,6 +15,7 @@ import com.teldatro.server.LoopbackApi
 import com.teldatro.server.R
 import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.comprehensive.RealTimeAlarmActivity
+import com.teldatro.server.ui.fragment.main.HomeFragment
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -83,6 +84,17 @@ class HomeTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_time_2).performClick()
         assertEquals(main.getString(R.string.str_last_2_weeks), text(main, R.id.tv_home_trend_months))
         Driver.waitUntil("2 weeks of bars") { bar.data.getDataSetByIndex(0).entryCount == 14 }
+        // A month for the pie; shown again, each report reloads its own period.
+        Driver.click(main, R.id.layout_home_proportion_months)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_time_3).performClick()
+        Driver.waitForReplies()
+        Driver.click(main, R.id.layout_tab_me)
+        Driver.idle()
+        (main.supportFragmentManager.findFragmentByTag("homeFragment") as HomeFragment).downTime = 0
+        val shown = bar.data
+        Driver.click(main, R.id.layout_tab_home)
+        Driver.waitUntil("trend reloaded") { bar.data !== shown }
+        assertEquals(14, bar.data.getDataSetByIndex(0).entryCount)
     }
 
     @Test
@@ -126,6 +138,12 @@ class HomeTest {
             Driver.waitUntil("trend") { bar.data != null }
             assertEquals("25.00%", text(main, R.id.tv_home_trend))
             assertEquals(View.INVISIBLE, main.findViewById<View>(R.id.tv_no_data_bar).visibility)
+            // An empty trend for another period: no bars and no change.
+            routes[api + "alarm/preview/analyze"] = 200 to """{"code":200,"message":"success","data":[]}"""
+            Driver.click(main, R.id.layout_home_trend_months)
+            ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_time_2).performClick()
+            Driver.waitUntil("no bars") { bar.data.getDataSetByIndex(0).entryCount == 0 }
+            assertEquals("0.00%", text(main, R.id.tv_home_trend))
         }
     }
 }

@@ -93,10 +93,11 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
             i++
         }
         //计算当月环比
-        val currentMonth = yValues[yValues.size - 1]
+        val currentMonth = yValues.getOrElse(yValues.size - 1) { 0F }
         // The change is measured between the last two bars, the last being the current period. For
-        // example, 100 then 120 gives (120 - 100) / 100 = 0.2, shown as "20.00%".
-        val proMonth = yValues[yValues.size - 2]
+        // example, 100 then 120 gives (120 - 100) / 100 = 0.2, shown as "20.00%". A missing bar
+        // counts as 0.
+        val proMonth = yValues.getOrElse(yValues.size - 2) { 0F }
         //计算当月环比
         mainActivity?.runOnUiThread {
             // showBarChart runs on the worker thread, so the trend text and chart are only touched
@@ -214,9 +215,9 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
             binding.layoutTitle.background.alpha = alpha //显示透明
             //距上次显示超过5秒才重新加载
             if (System.currentTimeMillis() - downTime > 5000) {
-                presenter.getHistoryAlarmMonthCount(startTime, endTime, BAR_CHART)
-                presenter.getHistoryAlarmMonthCount(startTime, endTime, PIE_CHART)
-                presenter.getActiveSafetyRanking(startTime, endTime)
+                reportTimes.getValue(R.id.tv_home_trend_months).let { presenter.getHistoryAlarmMonthCount(it.first, it.second, BAR_CHART) }
+                reportTimes.getValue(R.id.tv_home_proportion_months).let { presenter.getHistoryAlarmMonthCount(it.first, it.second, PIE_CHART) }
+                reportTimes.getValue(R.id.tv_home_ranking_month).let { presenter.getActiveSafetyRanking(it.first, it.second) }
             }
             downTime = System.currentTimeMillis()
         }
@@ -301,6 +302,9 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
     var startTime: String = ""
     var endTime: String = ""
 
+    //每个报表最近一次查询的日期，以其日期标签的id为键
+    private val reportTimes = HashMap<Int, Pair<String, String>>()
+
     private fun getData() {
         //获取当前日期
         calendar.time = Date()
@@ -308,6 +312,7 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
         //设置三个趋势时间
         calendar.add(Calendar.DATE, -6) //时间减6天
         startTime = DateUtils.dateToStrLongStart(calendar.time)
+        for (id in intArrayOf(R.id.tv_home_trend_months, R.id.tv_home_proportion_months, R.id.tv_home_ranking_month)) reportTimes[id] = Pair(startTime, endTime)
         binding.tvNoDataBar.text = getString(R.string.str_loading)
         binding.tvNoDataPie.text = getString(R.string.str_loading)
         binding.tvNoDataRanking.text = getString(R.string.str_loading)
@@ -423,6 +428,7 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
      * @param endTime
      */
     private fun upData(textView: TextView, startTime: String, endTime: String) {
+        reportTimes[textView.id] = Pair(startTime, endTime)
         // The tapped label's id decides which single report is refreshed. Any other id does
         // nothing.
         when (textView.id) {
@@ -552,20 +558,20 @@ class HomeFragment : BaseFragment(), HomeContact.View, View.OnClickListener {
             R.id.layout_home_ranking_month -> showTimeDialog(binding.tvHomeRankingMonth)
             R.id.tv_no_data_bar->{
                 // A retry tap is ignored while the label still shows the loading text, so repeated
-                // taps do not send duplicate requests. The retry reuses the last chosen
-                // startTime/endTime.
+                // taps do not send duplicate requests. The retry reuses the range last asked for
+                // this report.
                 if(binding.tvNoDataBar.text != getString(R.string.str_loading)){
-                    upData(binding.tvHomeTrendMonths, startTime, endTime)
+                    reportTimes.getValue(R.id.tv_home_trend_months).let { upData(binding.tvHomeTrendMonths, it.first, it.second) }
                 }
             }
             R.id.tv_no_data_pie->{
                 if(binding.tvNoDataPie.text != getString(R.string.str_loading)){
-                    upData(binding.tvHomeProportionMonths, startTime, endTime)
+                    reportTimes.getValue(R.id.tv_home_proportion_months).let { upData(binding.tvHomeProportionMonths, it.first, it.second) }
                 }
             }
             R.id.tv_no_data_ranking->{
                 if(binding.tvNoDataRanking.text != getString(R.string.str_loading)){
-                    upData(binding.tvHomeRankingMonth, startTime, endTime)
+                    reportTimes.getValue(R.id.tv_home_ranking_month).let { upData(binding.tvHomeRankingMonth, it.first, it.second) }
                 }
             }
             R.id.layout_total_num -> mainActivity?.showCarListFragment(1)
