@@ -3,6 +3,7 @@ package com.teldatro.server.ui.video
 import android.Manifest
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -20,6 +21,7 @@ import com.teldatro.server.ui.activity.MainActivity
 import com.teldatro.server.ui.activity.PicZoomActivity
 import com.teldatro.server.ui.activity.deviceDetails.ArchiveActivity
 import com.teldatro.server.ui.activity.deviceDetails.DeviceDetailsActivity
+import com.teldatro.server.ui.activity.select.SearchMonitorActivity
 import com.teldatro.server.ui.activity.select.SelectVehicleActivity
 import com.teldatro.server.ui.activity.video.MonitorActivity
 import com.teldatro.server.ui.adapter.CarListAdapter
@@ -168,6 +170,22 @@ class LiveVideoTest {
             assertEquals(View.VISIBLE, page.view<View>(if (n == 3) R.id.iv_play_3 else R.id.iv_play_4).visibility)
         }
         assertTrue(StubServer.calls().none { it.contains("physicalChannel=3") })
+    }
+
+    @Test
+    fun pickerSearchListsTheHitsAndEmptiesWhenNothingMatches() {
+        val select = multiVehicleMonitoring()
+        Driver.click(select, R.id.layout_search)
+        val search = Driver.next(select, SearchMonitorActivity::class.java)
+        val hits = search.findViewById<RecyclerView>(R.id.rv_search_list)
+        fun shown(query: String): Int {
+            search.findViewById<EditText>(R.id.et_search).setText(query)
+            hits.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            hits.layout(0, 0, 1080, 1920)
+            return hits.childCount
+        }
+        assertEquals(1, shown("0505"))
+        assertEquals(0, shown("9999"))
     }
 
     @Test

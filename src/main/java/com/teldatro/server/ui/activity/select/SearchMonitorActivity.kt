@@ -161,6 +161,8 @@ class SearchMonitorActivity : BaseActivity(), TextWatcher, View.OnClickListener 
                 binding.layoutSearchHistory.visibility = View.GONE
                 binding.rvSearchHistoryList.visibility = View.GONE
                 deviceSearchListAdapter?.setNewData(deviceItems)
+            } else {
+                deviceSearchListAdapter?.setNewData(deviceItems)
             }
         } else {
             getSearchHistoryData()
