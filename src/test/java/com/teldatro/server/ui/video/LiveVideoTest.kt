@@ -258,6 +258,22 @@ class IntercomPtzTest {
     }
 
     @Test
+    fun intercomLeftWhileItWaitsForTheTerminalIsNeverOpened() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        val video = videoTab()
+        val monitor = pickFor(video, "粤B10101")
+        val mark = StubServer.calls().size
+        monitor.binding.includeMenuBottom.ivTool3.performClick()
+        Driver.waitUntil("intercom address") { callsSince(mark).any { "mediaType=2" in it } }
+        Driver.waitForReplies()
+        Driver.idle()
+        pickFor(video, "粤B10202") // another vehicle: this monitor is removed during its 8 s wait
+        Thread.sleep(9000)
+        assertNull(monitor.webSocketIntercomHandler)
+        assertNull(monitor.audioRecordManager)
+    }
+
+    @Test
     fun ptzTurnsTheCameraAndRefusesAClosedChannel() {
         val monitor = monitorTab("粤B10101")
         val page = firstPage(monitor)

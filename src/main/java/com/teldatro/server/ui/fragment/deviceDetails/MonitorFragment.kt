@@ -93,6 +93,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
 
     var webSocketIntercomHandler: WebSocketIntercomHandler? = null //语音对讲
     var audioRecordManager: AudioRecordManager? = null
+    var intercomThread: Thread? = null //语音对讲连接前的等待
 
     var ids: MutableList<Long>? = null
     var time = 0L
@@ -142,6 +143,7 @@ class MonitorFragment : BaseFragment(), MonitorContact.View, View.OnClickListene
      */
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        intercomThread?.interrupt()
         webSocketIntercomHandler?.cancel()
         audioRecordManager?.onDestroy()
 

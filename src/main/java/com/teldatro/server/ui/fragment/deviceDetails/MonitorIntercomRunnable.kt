@@ -14,7 +14,7 @@ class MonitorIntercomRunnable(private val fragment: MonitorFragment, private val
             fragment.binding.includeMenuBottom.ivTool3.setImageResource(R.drawable.ic_speak_close)
             T.s(fragment.getString(R.string.str_intercom_address_is_empty))
         } else {
-            Thread {
+            fragment.intercomThread = Thread {
                 var web: String = monitorBean.data
                 if (web.contains("https")) {
                     web = monitorBean.data.replace("https", "wss")
@@ -22,11 +22,11 @@ class MonitorIntercomRunnable(private val fragment: MonitorFragment, private val
                     web = monitorBean.data.replace("http", "ws")
                 }
                 try {
-                    // Blocks this worker thread for 8 s. If interrupted, it logs and still
-                    // connects.
+                    // Blocks this worker thread for 8 s. If interrupted (the fragment is
+                    // destroyed meanwhile), it connects nothing.
                     Thread.sleep(8000)
                 } catch (e: InterruptedException) {
-                    e.printStackTrace()
+                    return@Thread
                 }
                 fragment.webSocketIntercomHandler = WebSocketIntercomHandler.getInstance()
                 fragment.webSocketIntercomHandler?.setUrl(web)
@@ -42,7 +42,7 @@ class MonitorIntercomRunnable(private val fragment: MonitorFragment, private val
                     fragment.handler.postDelayed(fragment.runnable, 1500)
                     fragment.toast(fragment.getString(R.string.str_open_talk))
                 }
-            }.start()
+            }.apply { start() }
         }
     }
 }
